@@ -1,0 +1,5 @@
+package com.easemob.education.classroom.inface;
+
+public interface TeacherCloseVideoCallBack {
+    void teacherCloseVideoCallBack();
+}

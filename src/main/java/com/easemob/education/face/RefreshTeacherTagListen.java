@@ -1,0 +1,5 @@
+package com.easemob.education.face;
+
+public interface RefreshTeacherTagListen {
+	public void refreshTeacherTag(String teacherTag);
+}

@@ -1,0 +1,5 @@
+package com.easemob.education.model.bean;
+
+public class SearchCourseBean {
+    public String url;
+}

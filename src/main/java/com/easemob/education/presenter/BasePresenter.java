@@ -1,0 +1,7 @@
+package com.easemob.education.presenter;
+
+public interface BasePresenter<T extends BaseView> {
+    void attachView(T view);
+
+    void detachView();
+}

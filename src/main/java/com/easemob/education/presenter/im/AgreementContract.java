@@ -1,0 +1,13 @@
+package com.easemob.education.presenter.im;
+
+import com.easemob.education.presenter.BasePresenter;
+import com.easemob.education.presenter.BaseView;
+
+public interface AgreementContract {
+    interface View extends BaseView {
+        void showContent();
+    }
+    interface Presenter extends BasePresenter<View> {
+        void getAgreementData();
+    }
+}

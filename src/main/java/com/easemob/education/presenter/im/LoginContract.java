@@ -1,0 +1,24 @@
+package com.easemob.education.presenter.im;
+
+import com.easemob.education.model.http.response.ResponseLogin;
+import com.easemob.education.presenter.BasePresenter;
+import com.easemob.education.presenter.BaseView;
+import com.google.gson.JsonElement;
+
+public interface LoginContract {
+    interface View extends BaseView {
+        void showContent(JsonElement data, int PageNo);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+        void getUserInfoByPhone(String phoneNum);
+        void checkAuthCode(String phoneNum, String authCode);
+        void doLogin(String phoneNum, String passWord, int authCode);
+        void sendAuthCode(String amount, String amountType);
+
+        void setUserInfo(ResponseLogin user);
+        ResponseLogin getUserInfo();
+        void setLoginState(boolean isLogin);
+    }
+
+}

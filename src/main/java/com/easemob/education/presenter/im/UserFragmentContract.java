@@ -1,0 +1,16 @@
+package com.easemob.education.presenter.im;
+
+import com.easemob.education.presenter.BasePresenter;
+import com.easemob.education.presenter.BaseView;
+import com.google.gson.JsonElement;
+
+public interface UserFragmentContract {
+    interface View extends BaseView {
+        void showContent(JsonElement data, int PageNo);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+        void getUserData(String userId);
+        void getCenterData();
+    }
+}

@@ -1,0 +1,152 @@
+package com.easemob.education.presenter.main;
+
+import com.easemob.education.TApplication;
+import com.easemob.education.model.DataManager;
+import com.easemob.education.model.http.request.RequestAttentionTeacher;
+import com.easemob.education.model.http.request.RequestHotSearch;
+import com.easemob.education.model.http.request.RequestSearch;
+import com.easemob.education.presenter.CommonSubscriber;
+import com.easemob.education.presenter.RxPresenter;
+import com.easemob.education.presenter.im.SearchContract;
+import com.easemob.education.utils.MD5Utils;
+import com.easemob.education.utils.RxUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+public class SearchPresenter extends RxPresenter<SearchContract.View> implements SearchContract.Presenter {
+    private DataManager mDataManager;
+    @Inject
+    public SearchPresenter(DataManager dataManager) {
+        mDataManager = dataManager;
+    }
+
+    @Override
+    public void getHotSearch(String page,String rows) {
+        RequestHotSearch requestHotSearch = new RequestHotSearch();
+        requestHotSearch.setRows(rows);
+        requestHotSearch.setPage(page);
+
+        Map<String ,String> treeMap = new HashMap<>();
+        treeMap.put("rows",requestHotSearch.getRows());
+        treeMap.put("page",requestHotSearch.getPage());
+        String temp = MD5Utils.MD5Order(treeMap, "key=RMS");
+        String sign = MD5Utils.MD5Sign(temp).toUpperCase();
+        requestHotSearch.setSign(sign);
+
+        Gson gson = new Gson();
+        String name = gson.toJson(requestHotSearch).toString();
+
+
+        addSubscribe(mDataManager.CourseWork("course","querySearchHotList",name)
+                .compose(RxUtil.<JsonElement>rxSchedulerHelper())
+                .compose(RxUtil.<JsonElement>handleResult())
+                .subscribeWith(new CommonSubscriber<JsonElement>(mView,true){
+
+            @Override
+            public void onNext(JsonElement jsonElement) {
+                mView.showContent(jsonElement,0);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.showContent(null,0);
+            }
+        }));
+    }
+
+    @Override
+    public void doSearch(String page, String rows,String searchName) {
+
+        RequestSearch request = new RequestSearch();
+        request.setUiId(TApplication
+                .getInstance()
+                .getAppComponent()
+                .preferencesHelper()
+                .getUserInfo()
+                .getId());
+        request.setSearchName(searchName);
+        request.setRows(rows);
+        request.setPage(page);
+
+        Map<String ,String> treeMap = new HashMap<>();
+        treeMap.put("rows",request.getRows());
+        treeMap.put("page",request.getPage());
+        treeMap.put("uiId",request.getUiId());
+        treeMap.put("searchName",request.getSearchName());
+
+        String temp = MD5Utils.MD5Order(treeMap,"key=RMS");
+        String sign = MD5Utils.MD5Sign(temp).toUpperCase();
+        request.setSign(sign);
+
+        Gson gson = new Gson();
+        String name = gson.toJson(request).toString();
+
+        addSubscribe(mDataManager.CourseWork("course","searchCourseAndTeacher",name)
+                .compose(RxUtil.<JsonElement>rxSchedulerHelper())
+                .compose(RxUtil.<JsonElement>handleResult())
+                .subscribeWith(new CommonSubscriber<JsonElement>(mView,true){
+
+            @Override
+            public void onNext(JsonElement jsonElement) {
+                mView.showContent(jsonElement,1);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.showContent(null,1);
+            }
+        }));
+    }
+
+    @Override
+    public void doAttentionTeacher(String tiId,String twdid) {
+        RequestAttentionTeacher requestAttentionTeacher = new RequestAttentionTeacher();
+        requestAttentionTeacher.setTiId(tiId);
+        requestAttentionTeacher.setUiId(TApplication
+                .getInstance()
+                .getAppComponent()
+                .preferencesHelper()
+                .getUserInfo()
+                .getId());
+        requestAttentionTeacher.setTwdFrom("2");
+
+        Map<String ,String> treeMap = new HashMap<>();
+        treeMap.put("tiId",requestAttentionTeacher.getTiId());
+        treeMap.put("uiId",requestAttentionTeacher.getUiId());
+        treeMap.put("twdFrom",requestAttentionTeacher.getTwdFrom());
+        // an existing watch id updates the record instead of creating one
+        if(twdid!=null&&!twdid.equals("")) {
+            requestAttentionTeacher.setId(twdid);
+            treeMap.put("id", requestAttentionTeacher.getId());
+        }
+
+        String temp = MD5Utils.MD5Order(treeMap,"key=AAS");
+        String sign = MD5Utils.MD5Sign(temp).toUpperCase();
+        requestAttentionTeacher.setSign(sign);
+
+        Gson gson = new Gson();
+        String name = gson.toJson(requestAttentionTeacher).toString();
+
+
+        addSubscribe(mDataManager.UserWork("teacherwatches","saveOrUpdate",name)
+                .compose(RxUtil.<JsonElement>rxSchedulerHelper())
+                .compose(RxUtil.<JsonElement>handleResult())
+                .subscribeWith(new CommonSubscriber<JsonElement>(mView,true){
+
+            @Override
+            public void onNext(JsonElement jsonElement) {
+                mView.showContent(jsonElement,2);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.showContent(null,2);
+            }
+        }));
+    }
+}

@@ -1,0 +1,30 @@
+package com.easemob.education.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.easemob.education.R;
+import com.easemob.education.view.CommomTitleView;
+import com.easemob.education.view.xrecyclerview.XRecyclerView;
+
+public class MoreTeacherActivity_ViewBinding<T extends MoreTeacherActivity> implements Unbinder {
+  protected T target;
+
+  public MoreTeacherActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.titleView = finder.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", CommomTitleView.class);
+    target.xv_more_teacher = finder.findRequiredViewAsType(source, R.id.xv_more_teacher, "field 'xv_more_teacher'", XRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleView = null;
+    target.xv_more_teacher = null;
+
+    this.target = null;
+  }
+}

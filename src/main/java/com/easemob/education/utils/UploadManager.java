@@ -1,0 +1,4 @@
+package com.easemob.education.utils;
+
+public class UploadManager {
+}

@@ -1,0 +1,7 @@
+package com.easemob.education.video.iface;
+
+public interface PlayControlCallBack {
+
+    void playFullScreen();
+    void playRefresh();
+}
