@@ -1,0 +1,32 @@
+package com.easemob.education.di.module;
+
+import com.easemob.education.model.http.HttpHelper;
+import com.easemob.education.model.http.RetrofitHelper;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class AppModule_ProvideHttpHelperFactory implements Factory<HttpHelper> {
+  private final AppModule module;
+
+  private final Provider<RetrofitHelper> retrofitHelperProvider;
+
+  public AppModule_ProvideHttpHelperFactory(AppModule module, Provider<RetrofitHelper> retrofitHelperProvider) {
+    this.module = module;
+    this.retrofitHelperProvider = retrofitHelperProvider;
+  }
+
+  @Override
+  public HttpHelper get() {
+    HttpHelper provided = module.provideHttpHelper(retrofitHelperProvider.get());
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<HttpHelper> create(AppModule module, Provider<RetrofitHelper> retrofitHelperProvider) {
+    return new AppModule_ProvideHttpHelperFactory(module, retrofitHelperProvider);
+  }
+}
