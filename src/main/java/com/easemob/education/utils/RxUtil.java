@@ -30,7 +30,7 @@ public class RxUtil {
     }
 
     /**
-     * 取出返回结果中的数据；错误码不是成功时，以服务器的错误信息结束
+     * 取出返回结果中的数据（body）；带有不是成功(0x00)的错误码时，以服务器的错误信息结束
      */
     public static <T> FlowableTransformer<BaseResponse<T>, T> handleResult() {
         return new FlowableTransformer<BaseResponse<T>, T>() {
@@ -39,12 +39,13 @@ public class RxUtil {
                 return upstream.flatMap(new Function<BaseResponse<T>, Publisher<T>>() {
                     @Override
                     public Publisher<T> apply(BaseResponse<T> response) {
-                        if (SUCCESS.equals(response.getErrcode()) && response.getBody() != null) {
+                        String errcode = response.getErrcode();
+                        if ((errcode == null || SUCCESS.equals(errcode)) && response.getBody() != null) {
                             return Flowable.just(response.getBody());
                         }
                         String msg = response.getMsg();
                         if (TextUtils.isEmpty(msg)) {
-                            msg = ErrcodeUtils.errocodeMap.get(response.getErrcode());
+                            msg = ErrcodeUtils.errocodeMap.get(errcode);
                         }
                         return Flowable.error(new Exception(msg));
                     }
