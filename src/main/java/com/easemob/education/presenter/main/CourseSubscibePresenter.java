@@ -46,7 +46,7 @@ public class CourseSubscibePresenter extends RxPresenter<CourseSubscibeContract.
         Gson gson = new Gson();
         String str = gson.toJson(courseDetail).toString();
         addSubscribe(mDataManager.CourseWork("course", "queryDetail", str)
-                .compose(RxUtil.<JsonElement>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<JsonElement>handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView, true){
                     @Override
@@ -80,7 +80,7 @@ public class CourseSubscibePresenter extends RxPresenter<CourseSubscibeContract.
         Gson gson = new Gson();
         String str = gson.toJson(requestAttentionTeacher).toString();
         addSubscribe(mDataManager.UserWork("teacherwatches", "saveOrUpdate", str)
-                .compose(RxUtil.<JsonElement>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<JsonElement>handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView, true){
                     @Override

@@ -49,7 +49,7 @@ public class CourseTablePresenter extends RxPresenter<CourseTableContract.View>
             Gson gson = new Gson();
             String str = gson.toJson(requestTodayCourse).toString();
             addSubscribe(mDataManager.CourseWork("course", "queryMyCourseByDate", str)
-                    .compose(RxUtil.<JsonElement>rxSchedulerHelper())
+                    .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.<JsonElement>handleResult())
                     .subscribeWith(new CommonSubscriber<JsonElement>(mView, true){
                         @Override
@@ -83,7 +83,7 @@ public class CourseTablePresenter extends RxPresenter<CourseTableContract.View>
             Gson gson = new Gson();
             String str = gson.toJson(requestMyOrder).toString();
             addSubscribe(mDataManager.OrderWork("orders", "queryList", str)
-                    .compose(RxUtil.<JsonElement>rxSchedulerHelper())
+                    .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.<JsonElement>handleResult())
                     .subscribeWith(new CommonSubscriber<JsonElement>(mView, true){
                         @Override
@@ -116,7 +116,7 @@ public class CourseTablePresenter extends RxPresenter<CourseTableContract.View>
         Gson gson = new Gson();
         String str = gson.toJson(requestTags).toString();
         addSubscribe(mDataManager.HomeWork("tags", "queryList", str)
-                .compose(RxUtil.<JsonElement>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<JsonElement>handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView, true){
                     @Override

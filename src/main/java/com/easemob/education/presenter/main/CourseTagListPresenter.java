@@ -46,7 +46,7 @@ public class CourseTagListPresenter extends RxPresenter<CourseTagListContract.Vi
         Gson gson = new Gson();
         String str = gson.toJson(requestCourseTagList).toString();
         addSubscribe(mDataManager.HomeWork("tags", "queryCourseByTag", str)
-                .compose(RxUtil.<JsonElement>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<JsonElement>handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView, true){
                     @Override

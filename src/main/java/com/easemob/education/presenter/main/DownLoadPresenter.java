@@ -39,7 +39,7 @@ public class DownLoadPresenter extends RxPresenter<DownloadContract.View>
         Gson gson = new Gson();
         String str = gson.toJson(requestDownloadVideo).toString();
         addSubscribe(mDataManager.CourseWork("classroom", "queryVideoList", str)
-                .compose(RxUtil.<JsonElement>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<JsonElement>handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView, true){
                     @Override

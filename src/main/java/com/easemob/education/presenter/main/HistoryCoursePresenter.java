@@ -40,7 +40,7 @@ public class HistoryCoursePresenter extends RxPresenter<HistoryCourseContract.Vi
         Gson gson = new Gson();
         String str = gson.toJson(requestMyOrder).toString();
         addSubscribe(mDataManager.OrderWork("orders", "queryList", str)
-                .compose(RxUtil.<JsonElement>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<JsonElement>handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView, true){
                     @Override

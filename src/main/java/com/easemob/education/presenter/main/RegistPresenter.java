@@ -48,7 +48,7 @@ public class RegistPresenter extends RxPresenter<RegistContract.View> implements
 
 
         addSubscribe(mDataManager.UserWork("user","saveOrUpdate",name)
-                .compose(RxUtil.<JsonElement>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<JsonElement>handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView,true){
 

@@ -48,7 +48,7 @@ public class RoomPresenter extends RxPresenter<RoomContract.View> implements Roo
 
 
         addSubscribe(mDataManager.RoomWork("classroom","joinClass",name)
-                .compose(RxUtil.<JsonElement>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<JsonElement>handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView,true){
 
@@ -79,7 +79,7 @@ public class RoomPresenter extends RxPresenter<RoomContract.View> implements Roo
 
 
         addSubscribe(mDataManager.OrderWork("sysGifts","queryList",name)
-                .compose(RxUtil.<JsonElement>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<JsonElement>handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView,true){
 
@@ -158,7 +158,7 @@ public class RoomPresenter extends RxPresenter<RoomContract.View> implements Roo
 
 
         addSubscribe(mDataManager.OrderWork("orders","queryUpvipPrice",name)
-                .compose(RxUtil.<JsonElement>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<JsonElement>handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView,true){
 

@@ -43,7 +43,7 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
 
 
         addSubscribe(mDataManager.CourseWork("course","querySearchHotList",name)
-                .compose(RxUtil.<JsonElement>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<JsonElement>handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView,true){
 
@@ -87,7 +87,7 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
         String name = gson.toJson(request).toString();
 
         addSubscribe(mDataManager.CourseWork("course","searchCourseAndTeacher",name)
-                .compose(RxUtil.<JsonElement>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<JsonElement>handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView,true){
 
@@ -134,7 +134,7 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
 
 
         addSubscribe(mDataManager.UserWork("teacherwatches","saveOrUpdate",name)
-                .compose(RxUtil.<JsonElement>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<JsonElement>handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView,true){
 

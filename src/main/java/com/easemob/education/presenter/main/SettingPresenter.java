@@ -55,7 +55,7 @@ public class SettingPresenter extends RxPresenter<SettingContract.View> implemen
 
 
         addSubscribe(mDataManager.UserWork("user", "login", name)
-                .compose(RxUtil.<JsonElement>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<JsonElement>handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView, true) {
 
