@@ -1,0 +1,37 @@
+package com.easemob.education.model.http.request;
+
+public class RequestSystemNews {
+
+    private String uId;
+    private String rows;
+    private String page;
+    private String sign;
+
+    public String getuId() {
+        return uId;
+    }
+
+    public void setuId(String uId) {
+        this.uId = uId;
+    }
+
+    public String getRows() {
+        return rows;
+    }
+
+    public void setRows(String rows) {
+        this.rows = rows;
+    }
+
+    public String getPage() {
+        return page;
+    }
+
+    public void setPage(String page) {
+        this.page = page;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+}

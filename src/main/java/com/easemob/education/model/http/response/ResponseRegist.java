@@ -1,0 +1,5 @@
+package com.easemob.education.model.http.response;
+
+public class ResponseRegist {
+
+}
