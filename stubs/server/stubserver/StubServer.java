@@ -24,7 +24,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -68,7 +67,10 @@ public final class StubServer {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, Set<OutputStream>> channels = new ConcurrentHashMap<>();
 
-    /** 启动（每个 JVM 一个实例，跑完为止；再次调用返回同一个）。 */
+    /**
+     * 启动（一个实例用到 JVM 结束；再次调用返回同一个）。实例挂在加载本类的类加载器上：
+     * 请在 Robolectric 沙箱里（测试或启动类的测试方法中）调用，所有测试类共用同一沙箱配置。
+     */
     public static synchronized StubServer start() {
         if (instance == null) {
             try {
@@ -242,9 +244,17 @@ public final class StubServer {
                 return;
             }
             byte[] body = in.readNBytes(Integer.parseInt(head.getOrDefault("content-length", "0")));
-            URI uri = URI.create(req[1]);
-            String host = uri.getHost() != null ? uri.getHost() : tunnelHost != null ? tunnelHost : head.getOrDefault("host", "");
-            respond(out, route(req[0], host, uri.getPath(), uri.getRawQuery(), head, body));
+            String target = req[1], host = tunnelHost != null ? tunnelHost : head.getOrDefault("host", "").split(":")[0], query = null;
+            if (target.startsWith("http")) {
+                int from = target.indexOf("//") + 2, to = target.indexOf('/', from);
+                host = target.substring(from, to < 0 ? target.length() : to).split(":")[0];
+                target = to < 0 ? "/" : target.substring(to);
+            }
+            if (target.contains("?")) {
+                query = target.substring(target.indexOf('?') + 1);
+                target = target.substring(0, target.indexOf('?'));
+            }
+            respond(out, route(req[0], host, target, query, head, body));
             if ("close".equalsIgnoreCase(head.get("connection"))) return;
         }
     }
