@@ -50,7 +50,6 @@ public class CommomTitleView extends RelativeLayout implements View.OnClickListe
 
     private void initView() {
         setBackgroundColor(Color.WHITE);
-        setMinimumHeight(ScreenUtils.dip2px(getContext(), 45));
         leftView = addTitleView(RelativeLayout.ALIGN_PARENT_LEFT, 14);
         middleView = addTitleView(RelativeLayout.CENTER_IN_PARENT, 18);
         middleView.getPaint().setFakeBoldText(true);
@@ -65,6 +64,15 @@ public class CommomTitleView extends RelativeLayout implements View.OnClickListe
         addView(line, lineParams);
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        //高度没有指定时固定45dp
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(ScreenUtils.dip2px(getContext(), 45), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private TextView addTitleView(int rule, int textSize) {
         TextView textView = new TextView(getContext());
         textView.setGravity(Gravity.CENTER);
@@ -72,8 +80,8 @@ public class CommomTitleView extends RelativeLayout implements View.OnClickListe
         textView.setTextSize(textSize);
         textView.setTextColor(getResources().getColor(R.color.black));
         int padding = ScreenUtils.dip2px(getContext(), 15);
-        textView.setPadding(padding, 0, padding, 0);
-        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        textView.setPadding(padding, padding / 2, padding, padding / 2);
+        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(rule);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(textView, params);
