@@ -10,8 +10,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.easemob.education.R;
+
 /**
- * 带删除图标的输入框，删除图标取自xml的drawableRight，有焦点且有内容时显示，点击清空
+ * 带删除图标的输入框，删除图标取自xml的drawableRight（没有时用close1），有焦点且有内容时显示，点击清空
  */
 @SuppressLint("AppCompatCustomView")
 public class DeletableEditText extends EditText implements View.OnFocusChangeListener, TextWatcher {
@@ -35,8 +37,10 @@ public class DeletableEditText extends EditText implements View.OnFocusChangeLis
 
     private void init() {
         mRightDrawable = getCompoundDrawables()[2];
-        if (mRightDrawable != null) {
-            mRightDrawable.setBounds(0, 0, mRightDrawable.getIntrinsicWidth(), mRightDrawable.getIntrinsicHeight());
+        if (mRightDrawable == null) {
+            mRightDrawable = getResources().getDrawable(R.drawable.close1);
+            int size = (int) (getTextSize() * 1.2f);
+            mRightDrawable.setBounds(0, 0, size, size);
         }
         setOnFocusChangeListener(this);
         addTextChangedListener(this);
