@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.easemob.education.R;
 import com.easemob.education.utils.ScreenUtils;
@@ -89,10 +88,6 @@ public class TagLinearLayout extends LinearLayout {
         sure.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (selectTags.isEmpty()) {
-                    Toast.makeText(getContext(), "请选择教学标签。", Toast.LENGTH_SHORT).show();
-                    return;
-                }
                 if (onSelectFinishListen != null) {
                     onSelectFinishListen.selectFinish(TextUtils.join(",", selectTags));
                 }
