@@ -117,8 +117,8 @@ public class CourseDetailActivity extends RootActivity<CourseDetailPresenter> im
             Glide.with(this).load("http://www.upload-host.example/uds/upload/" + bean.getTeacherInfo().getHeadimg())
                     .placeholder(R.drawable.bg_photo_normal_small).into(teacherHead);
         }
-        //isBuy为订单类型，1（会员）可以留言
-        leaveMessageFragment = new TabLeaveMessageFragment(bean.getId(), bean.getIsBuy(), leaveMesLayout, this);
+        //订单类型为1（会员）时可以留言
+        leaveMessageFragment = new TabLeaveMessageFragment(bean.getId(), bean.getOrderType(), leaveMesLayout, this);
         setOnTabClassIndexListen(tabIndex);
     }
 

@@ -14,6 +14,10 @@ public class ResponseCourseDetail implements Serializable {
     private String endtime;
     private String vipPrice;
     private String auditPrice;
+    //课程介绍（HTML）
+    private String description;
+    //当前用户的订单类型，1 会员
+    private String orderType;
     private TeacherInfoBean teacherInfo;
     private BuyInfoBean buyInfo;
     private List<CpListBean> cpList = new ArrayList<>();
@@ -50,6 +54,14 @@ public class ResponseCourseDetail implements Serializable {
 
     public String getAuditPrice() {
         return auditPrice;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getOrderType() {
+        return orderType;
     }
 
     public TeacherInfoBean getTeacherInfo() {

@@ -5,7 +5,38 @@ import java.util.List;
 
 public class ResponseTeacherInfo {
 
+    private String name;
+    private String headimg;
+    private String tags;
+    private String teacherShort;
+    private String tiDoitLessions;
+    //关注记录id，为空表示未关注
+    private String twdId;
     private List<CourseInfoListBean> courseInfoList = new ArrayList<>();
+
+    public String getName() {
+        return name;
+    }
+
+    public String getHeadimg() {
+        return headimg;
+    }
+
+    public String getTags() {
+        return tags;
+    }
+
+    public String getTeacherShort() {
+        return teacherShort;
+    }
+
+    public String getTiDoitLessions() {
+        return tiDoitLessions;
+    }
+
+    public String getTwdId() {
+        return twdId;
+    }
 
     public List<CourseInfoListBean> getCourseInfoList() {
         return courseInfoList;
