@@ -117,8 +117,8 @@ public class CourseDetailActivity extends RootActivity<CourseDetailPresenter> im
             Glide.with(this).load("http://www.upload-host.example/uds/upload/" + bean.getTeacherInfo().getHeadimg())
                     .placeholder(R.drawable.bg_photo_normal_small).into(teacherHead);
         }
-        //订单类型为1（会员）时可以留言
-        leaveMessageFragment = new TabLeaveMessageFragment(bean.getId(), bean.getOrderType(), leaveMesLayout, this);
+        //已购买（isBuy为1）时可以留言
+        leaveMessageFragment = new TabLeaveMessageFragment(bean.getId(), bean.getIsBuy(), leaveMesLayout, this);
         setOnTabClassIndexListen(tabIndex);
     }
 

@@ -16,8 +16,8 @@ public class ResponseCourseDetail implements Serializable {
     private String auditPrice;
     //课程介绍（HTML）
     private String description;
-    //当前用户的订单类型，1 会员
-    private String orderType;
+    //当前用户是否已购买，1 已购买
+    private String isBuy;
     private TeacherInfoBean teacherInfo;
     private BuyInfoBean buyInfo;
     private List<CpListBean> cpList = new ArrayList<>();
@@ -60,8 +60,8 @@ public class ResponseCourseDetail implements Serializable {
         return description;
     }
 
-    public String getOrderType() {
-        return orderType;
+    public String getIsBuy() {
+        return isBuy;
     }
 
     public TeacherInfoBean getTeacherInfo() {
