@@ -14,6 +14,10 @@ public class ResponseCourseDetail implements Serializable {
     private String endtime;
     private String vipPrice;
     private String auditPrice;
+    //课程介绍（HTML）
+    private String description;
+    //当前用户是否已购买，1 已购买
+    private String isBuy;
     private TeacherInfoBean teacherInfo;
     private BuyInfoBean buyInfo;
     private List<CpListBean> cpList = new ArrayList<>();
@@ -50,6 +54,14 @@ public class ResponseCourseDetail implements Serializable {
 
     public String getAuditPrice() {
         return auditPrice;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getIsBuy() {
+        return isBuy;
     }
 
     public TeacherInfoBean getTeacherInfo() {
