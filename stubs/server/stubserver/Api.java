@@ -574,7 +574,7 @@ final class Api {
         v.addProperty("planNumber", plans.size());
         v.addProperty("stopPlanNumber", done(c));
         v.add("timesList", arr(obj("id", s(c, "ctiId"), "ctiBegin", s(c, "ctiBegin"), "ctiEnd", s(c, "ctiEnd"))));
-        v.add("classesList", arr(obj("id", s(c, "cciId"), "cciBegin", first, "cciEnd", last)));
+        v.add("classesList", arr(obj("id", s(c, "cciId"), "cciBegin", s(c, "cciBegin"), "cciEnd", s(c, "cciEnd"))));
         v.add("teacherInfo", teacherView(get("teachers", s(c, "tiId"), "0x03"), uiId));
         v.addProperty("isBuy", paidCourse(uiId, s(c, "id")) == null ? "0" : "1");
         v.add("buyInfo", obj("buyTotal", buyers.size(), "vipTotal", vips.size(), "vipInfos", vips));

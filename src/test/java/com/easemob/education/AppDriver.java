@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.easemob.education.model.http.response.ResponseLogin;
+import com.easemob.education.model.prefs.ImplPreferencesHelper;
+import com.google.gson.Gson;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,9 +29,19 @@ public final class AppDriver {
     private AppDriver() {
     }
 
+    /** 每个测试都是一次新安装：应用的 AppComponent 是静态的，要随新的 Application 重建 */
     public static Application app() {
         StubServer.start();
+        TApplication.appComponent = null;
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** 上次登录留下的用户（如同应用登录成功后存下的那样） */
+    public static void savedLogin(String userJson) {
+        app();
+        ImplPreferencesHelper prefs = TApplication.getInstance().getAppComponent().preferencesHelper();
+        prefs.setUserInfo(new Gson().fromJson(userJson, ResponseLogin.class));
+        prefs.setLoginState(true);
     }
 
     /** 从桌面启动：取清单里的启动 Activity */
