@@ -11,9 +11,11 @@ import android.widget.TextView;
 import com.easemob.education.model.http.response.ResponseLogin;
 import com.easemob.education.model.prefs.ImplPreferencesHelper;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,6 +44,32 @@ public final class AppDriver {
         ImplPreferencesHelper prefs = TApplication.getInstance().getAppComponent().preferencesHelper();
         prefs.setUserInfo(new Gson().fromJson(userJson, ResponseLogin.class));
         prefs.setLoginState(true);
+    }
+
+    /** 服务器上的这个用户上次已登录：从桌面启动，经闪屏自动登录，到达首页 */
+    public static MainActivity home(String userId) {
+        for (JsonElement user : StubServer.table("users")) {
+            if (userId.equals(user.getAsJsonObject().get("id").getAsString())) {
+                savedLogin(user.toString());
+            }
+        }
+        launch();
+        return (MainActivity) next("自动登录");
+    }
+
+    /** 点击界面上的一个 View */
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("界面上没有 " + activity.getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 最近一次 Toast 的文字 */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** 从桌面启动：取清单里的启动 Activity */
@@ -76,7 +104,7 @@ public final class AppDriver {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("等待超时：" + what);
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             sleep(20);
         }
     }
