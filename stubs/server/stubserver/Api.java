@@ -73,7 +73,6 @@ final class Api {
     final Map<String, String> smsCodes = new HashMap<>();
     final Set<String> online = new HashSet<>();
     final Map<String, String> inRoom = new HashMap<>();
-    final Map<String, String> beats = new HashMap<>();
     final Random random = new Random();
 
     Api(JsonObject seed, int httpPort, int chatPort) {
@@ -400,8 +399,7 @@ final class Api {
     private JsonElement heartbeat(JsonObject p) {
         String uiId = s(p, "uiId"), criId = s(p, "ciId");
         if (!criId.equals(inRoom.get(uiId))) throw new Refuse("0x0A");
-        beats.put(uiId, now());
-        return obj("uiId", uiId, "criId", criId, "type", s(p, "type"), "time", beats.get(uiId));
+        return copy(add("heartbeats", obj("uiId", uiId, "criId", criId, "type", s(p, "type"), "time", now())));
     }
 
     // ---------- cds ----------

@@ -114,7 +114,7 @@ public final class StubServer {
         return start().api.markPaid(orderId);
     }
 
-    /** 读取服务器现有数据的一份拷贝：users、teachers、follows、comments、orders、applies、withdrawals、income、notices、chats 等。 */
+    /** 读取服务器现有数据的一份拷贝：users、teachers、follows、comments、orders、applies、withdrawals、income、notices、chats、heartbeats 等。 */
     public static JsonArray table(String name) {
         Api api = start().api;
         synchronized (api) {

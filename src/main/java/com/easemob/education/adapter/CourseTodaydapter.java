@@ -186,7 +186,7 @@ public class CourseTodaydapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     } catch (Exception ex) {
                         Toast.makeText(context, "系统相机打开失败，请检查设备？？？", Toast.LENGTH_SHORT).show();
                         Intent it = new Intent(context, RoomActivity.class);
-                        it.putExtra("room_Data", traceList.get((int) view.getTag()).getCriId());//获取房间号码
+                        it.putExtra("room_Id", traceList.get((int) view.getTag()).getCriId());//获取房间号码
                         it.putExtra("key1", Integer.parseInt(traceList.get((int) view.getTag()).getIsVIP()));//是否VIP
                         it.putExtra("key2", traceList.get((int) view.getTag()).getCiId());//科目Id
                         it.putExtra("key3", traceList.get((int) view.getTag()).getCpiName());//课程名称

@@ -486,8 +486,7 @@ public class VMJDrawViewT extends View {
     //**109 数据：按下
     private void actionDown(float fx, float fy, boolean isyuan, ShapeProperty sp) {
         penStautsFor109 = PEN_DOWN;
-        if (couldNotAccpet) //**清除所有后不能再绘制
-            return;
+        couldNotAccpet = false;
         if (!isyuan) {
             fx *= viewWidth;
             fy *= viewHeight;

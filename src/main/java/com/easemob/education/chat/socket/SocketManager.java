@@ -54,7 +54,7 @@ public class SocketManager {
                     break;
                 case 3:
                     for (Handler handler : list) {
-                        handler.sendMessage((Message) msg.obj);
+                        handler.sendMessage(Message.obtain((Message) msg.obj));
                     }
                     break;
             }

@@ -162,7 +162,7 @@ public class ChatActivity extends RootActivity<ChatPresenter> implements ChatCon
         for (ResponseChatRecord.ChatBean bean : GsonParseUtils.parseJSON(data.toString(), ResponseChatRecord.class).getRows()) {
             MessageBaseBody body = MessageBaseBody.switchClass(bean);
             if (body != null) {
-                history.add(body);
+                history.add(0, body);
             }
         }
         messages.addAll(0, history);

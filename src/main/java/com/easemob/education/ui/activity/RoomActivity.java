@@ -743,7 +743,7 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
 
                     @Override
                     public void sendMoney(String money) {
-                        RoomActivity.this.money = "0.1";
+                        RoomActivity.this.money = money;
                         PayDialog PayDialog = new PayDialog(RoomActivity.this, new PayDialog.OnPayStyleListen() {
 
                             @Override
