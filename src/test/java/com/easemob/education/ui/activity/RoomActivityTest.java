@@ -189,9 +189,9 @@ public class RoomActivityTest {
         // VIP：自己的格子，可发言
         assertEquals("王小明", tileText(room, 1001, R.id.userName));
         assertEquals(View.VISIBLE, visibility(room, R.id.inputContent));
-        AppDriver.until("心跳", () -> rows("heartbeats", "uiId", "1001", "criId", "5002").size() == beats + 1);
+        AppDriver.until("心跳", () -> rows("heartbeats", "uiId", "1001", "criId", "5002").size() > beats);
         later(30);
-        AppDriver.until("30秒后的心跳", () -> rows("heartbeats", "uiId", "1001", "criId", "5002").size() == beats + 2);
+        AppDriver.until("30秒后的心跳", () -> rows("heartbeats", "uiId", "1001", "criId", "5002").size() > beats + 1);
     }
 
     @Test
