@@ -167,4 +167,9 @@ public final class AppDriver {
             Thread.currentThread().interrupt();
         }
     }
+
+    /** 在界面的输入框里填入文字 */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
 }
