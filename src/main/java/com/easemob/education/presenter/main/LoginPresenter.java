@@ -70,6 +70,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
 
                     @Override
                     public void onError(Throwable t) {
+                        super.onError(t);
                         mView.showContent(null,0);
                     }
                 }));

@@ -88,8 +88,6 @@ public class LoginByMobileActivity extends RootActivity<LoginPresenter> implemen
             case 0://登录
                 if (data != null) {
                     loginSuccess(data);
-                } else {
-                    Toast.makeText(mContext, "登录失败。", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 1://发送验证码

@@ -69,10 +69,10 @@ public class LoginTest {
         AppDriver.type(login, R.id.userName, "13800000002");
         AppDriver.click(login, R.id.tv_login);
         assertEquals("请输入密码。", AppDriver.toast());
-        // 服务器答"用户名或密码错误"，LoginPresenter 只把 null 交给界面，界面显示自己的提示
+        // 服务器答"用户名或密码错误"，界面显示服务器的信息
         AppDriver.type(login, R.id.userPwd, "654321");
         AppDriver.click(login, R.id.tv_login);
-        AppDriver.until("登录被拒", () -> "登录失败。".equals(AppDriver.toast()));
+        AppDriver.until("登录被拒", () -> "用户名或密码错误".equals(AppDriver.toast()));
         assertNull(AppDriver.next());
         assertFalse(login.isFinishing());
         assertFalse(prefs().getLoginState());
