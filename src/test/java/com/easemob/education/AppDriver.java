@@ -4,19 +4,26 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.easemob.education.model.http.response.ResponseLogin;
 import com.easemob.education.model.prefs.ImplPreferencesHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -166,5 +173,102 @@ public final class AppDriver {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** 某个 View 之下可见的文字 */
+    public static String text(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return String.join(" | ", out);
+    }
+
+    /** 某个 View 之下显示这段文字的 View */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+            return (TextView) root;
+        }
+        if (root.getVisibility() == View.VISIBLE && root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** 点击显示这段文字的地方（文字本身或接收点击的上层 View，如列表的一行） */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("没有“" + text + "”：" + text(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 列表中显示这段文字的一行 */
+    public static View row(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("列表中没有“" + text + "”：" + text(root));
+        }
+        return view;
+    }
+
+    /** 手指在这个 View 上从上往下拉（下拉刷新） */
+    public static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 30; y <= 600; y += 30) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 600, 0));
+        run(600);
+        // Robolectric 放完视图动画后不调 View.onAnimationEnd()：下拉刷新的圆圈转到位时由这里补上，刷新监听才被调用
+        if (view instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) view).isRefreshing()) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (((ViewGroup) view).getChildAt(i) instanceof ImageView) {
+                    try {
+                        Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                        end.setAccessible(true);
+                        end.invoke(((ViewGroup) view).getChildAt(i));
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** 服务器上这个用户是否已付款买下这门课 */
+    public static boolean bought(String uiId, String ciId) {
+        for (JsonElement o : StubServer.table("orders")) {
+            JsonObject order = o.getAsJsonObject();
+            if ("course".equals(order.get("kind").getAsString()) && uiId.equals(order.get("uiId").getAsString())
+                    && ciId.equals(order.get("ciId").getAsString()) && "1".equals(order.get("status").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 服务器上这个用户是否关注着这位老师 */
+    public static boolean follows(String uiId, String tiId) {
+        for (JsonElement f : StubServer.table("follows")) {
+            if (uiId.equals(f.getAsJsonObject().get("uiId").getAsString()) && tiId.equals(f.getAsJsonObject().get("tiId").getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -182,6 +182,8 @@ public class SearchActivity extends RootActivity<SearchPresenter> implements Sea
                 xr_searchCourse.setVisibility(View.VISIBLE);
                 xr_searchTeacher.setVisibility(View.GONE);
                 if (rows.getSearchCourseList() == null || rows.getSearchCourseList().size() == 0) {
+                    searchCourseAdapter = null;
+                    xr_searchCourse.setAdapter(null);
                     stateError();
                 } else {
                     searchCourseAdapter = new SearchCourseAdapter(xr_searchCourse, rows.getSearchCourseList(), R.layout.item_search_course_);
@@ -238,6 +240,8 @@ public class SearchActivity extends RootActivity<SearchPresenter> implements Sea
                 xr_searchCourse.setVisibility(View.GONE);
                 xr_searchTeacher.setVisibility(View.VISIBLE);
                 if (rows.getSearchTeacherList() == null || rows.getSearchTeacherList().size() == 0) {
+                    searchTeacherAdapter = null;
+                    xr_searchTeacher.setAdapter(null);
                     stateError();
                 } else {
                     searchTeacherAdapter = new SearchTeacherAdapter(xr_searchTeacher, rows.getSearchTeacherList(), R.layout.item_search_teacher_, this);

@@ -281,7 +281,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int pos) {
-                if(mAdapter.getItem(pos).getIsBuy() == null) {
+                if(TextUtils.isEmpty(mAdapter.getItem(pos).getIsBuy()) || "0".equals(mAdapter.getItem(pos).getIsBuy())) {
                     if(mAdapter.getItem(pos).getCoursedetail() != null) {
                         Intent intent = new Intent(mContext, CourseSubscibeActivity.class);//展示预览界面
                         intent.putExtra("course_Id", mAdapter.getItem(pos).getCoursedetail().getId());
