@@ -306,7 +306,7 @@ final class Api {
 
     private JsonObject courseShow(JsonObject show, String uiId) {
         JsonObject v = copy(show), c = courseView(get("courses", s(show, "ciId"), "0x02"), uiId);
-        v.add("isBuy", c.get("isBuy"));
+        if ("1".equals(s(c, "isBuy"))) v.add("isBuy", c.get("isBuy")); // 未购买时不带 isBuy：HomeFragment 以 null 判未购买
         v.add("coursedetail", c);
         return v;
     }
@@ -549,8 +549,9 @@ final class Api {
 
     private JsonObject teacherView(JsonObject t, String uiId) {
         JsonObject v = copy(t);
-        v.addProperty("twdId", rows("follows").filter(f -> s(f, "tiId").equals(s(t, "id")) && s(f, "uiId").equals(uiId))
-                .map(f -> s(f, "id")).findFirst().orElse(""));
+        // 未关注时不带 twdId：讲师弹框（AlertDialogManager）以 null 判未关注
+        rows("follows").filter(f -> s(f, "tiId").equals(s(t, "id")) && s(f, "uiId").equals(uiId))
+                .map(f -> s(f, "id")).findFirst().ifPresent(id -> v.addProperty("twdId", id));
         v.addProperty("fansTotal", rows("follows").filter(f -> s(f, "tiId").equals(s(t, "id"))).count());
         return v;
     }
@@ -690,8 +691,9 @@ final class Api {
         return ordersOf(uiId, "course").filter(o -> s(o, "ciId").equals(ciId) && "1".equals(s(o, "status"))).findFirst().orElse(null);
     }
 
+    /** 已付款的订单（我的课程、我的订单只列已购买的，未付款的订单不算） */
     private Stream<JsonObject> ordersOf(String uiId, String kind) {
-        return rows("orders").filter(o -> s(o, "uiId").equals(uiId) && kind.equals(s(o, "kind")));
+        return rows("orders").filter(o -> s(o, "uiId").equals(uiId) && kind.equals(s(o, "kind")) && "1".equals(s(o, "status")));
     }
 
     private Stream<JsonObject> notices(String uiId) {

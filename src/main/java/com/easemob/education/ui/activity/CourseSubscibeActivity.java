@@ -219,6 +219,7 @@ public class CourseSubscibeActivity extends RootActivity<CourseSubscibePresenter
                 intent.putExtra("key2", dateAdapter.getSelectId() == null ? "" : dateAdapter.getSelectId());
                 intent.putExtra("key_bean", bean);
                 startActivity(intent);
+                finish();//订单页付款成功后回到首页的课程表（它只关闭搜索、更多课程、更多老师）
                 break;
         }
     }
