@@ -291,6 +291,7 @@ final class Api {
         a.remove("flag");
         for (String k : new String[]{"idcardFront", "idcardBack", "auditdesc", "audittime"}) a.addProperty(k, s(p, k));
         a.addProperty("audittype", "0");
+        a.addProperty("progress", "0"); // 审核进度由后台定：新申请待审核（应用提交时带的 "1" 不作数）
         a.addProperty("tadIntime", now());
         a.addProperty("tadUptime", now());
         return copy(add("applies", a));

@@ -2,24 +2,45 @@ package com.easemob.education;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.easemob.education.model.http.api.ApiService;
 import com.easemob.education.model.http.response.ResponseLogin;
 import com.easemob.education.model.prefs.ImplPreferencesHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -166,5 +187,87 @@ public final class AppDriver {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** 在服务器上注册一个新用户（如同应用的注册那样），返回其 id；改账户数据的测试用它 */
+    public static String register(String nickName) {
+        StubServer.start();
+        String phone = "139" + (10000000 + new Random().nextInt(90000000));
+        JsonObject user = new JsonObject();
+        user.addProperty("flag", "1");
+        user.addProperty("username", nickName + phone.substring(7));
+        user.addProperty("phone", phone);
+        user.addProperty("password", "123456");
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(ApiService.BASE_URL + "aas/service/sys/execute").openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(("service=user&method=saveOrUpdate&params=" + URLEncoder.encode(user.toString(), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+            JsonObject reply = new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+            return reply.getAsJsonObject("body").get("id").getAsString();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** 手机相册里有一张照片（代替系统的媒体库） */
+    public static void albumPhoto() {
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Album.photo.put(MediaStore.Images.Media.DATA, photo.getPath());
+        Album.photo.put(MediaStore.Images.Media._ID, 1);
+        Album.photo.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+        Album.photo.put(MediaStore.Images.Media.SIZE, photo.length());
+        Album.photo.put(MediaStore.Images.Media.DISPLAY_NAME, photo.getName());
+        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+    }
+
+    public static class Album extends ContentProvider {
+        static final Map<String, Object> photo = new HashMap<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < row.length; i++) {
+                row[i] = photo.get(projection[i]);
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** 以 startActivityForResult 启动的界面结束了：宿主把它的结果交回启动它的界面 */
+    public static void back(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,6 @@
 package com.easemob.education.ui.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
@@ -99,6 +100,13 @@ public class BecomeTeacherActivity extends RootActivity<BecomeTeacherPresenter> 
                 showApply(true);
                 break;
         }
+    }
+
+    //身份证照片由相册选取，结果交给身份证控件
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        becomeTeacherSuccess.getIcLayout().onActivityResult(requestCode, resultCode, data);
     }
 
     private void showApply(boolean apply) {

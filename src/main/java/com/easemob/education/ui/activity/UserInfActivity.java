@@ -91,6 +91,7 @@ public class UserInfActivity extends RootActivity<UserInfPresenter> implements U
                 ResponseLogin loginBean = GsonParseUtils.parseJSON(result.toString(), ResponseLogin.class);
                 TApplication.getInstance().loginBean.setNickName(loginBean.getNickName());
                 TApplication.getInstance().loginBean.setImagePath(loginBean.getImagePath());
+                TApplication.getInstance().getAppComponent().preferencesHelper().setUserInfo(TApplication.getInstance().loginBean);
             }
             initData();
             setResult(RESULT_OK);
