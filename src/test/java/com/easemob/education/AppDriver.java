@@ -2,24 +2,51 @@ package com.easemob.education;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.easemob.education.model.http.api.ApiService;
 import com.easemob.education.model.http.response.ResponseLogin;
 import com.easemob.education.model.prefs.ImplPreferencesHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -166,5 +193,224 @@ public final class AppDriver {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** 在界面的输入框里填入文字 */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** 某个 View 之下可见的文字 */
+    public static String text(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return String.join(" | ", out);
+    }
+
+    /** 某个 View 之下显示这段文字的 View */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+            return (TextView) root;
+        }
+        if (root.getVisibility() == View.VISIBLE && root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** 点击 root 里文字以 text 开头的 View（如标签页），并跑一下主线程 */
+    public static void tap(View root, String text) {
+        View found = findText(root, text);
+        if (found == null) {
+            throw new AssertionError("没有文字为 " + text + " 的 View：" + text(root));
+        }
+        found.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** 点击显示这段文字的地方（文字本身或接收点击的上层 View，如列表的一行） */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("没有“" + text + "”：" + text(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 列表中显示这段文字的一行 */
+    public static View row(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("列表中没有“" + text + "”：" + text(root));
+        }
+        return view;
+    }
+
+    /** 手指在这个 View 上从上往下拉（下拉刷新） */
+    public static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 30; y <= 600; y += 30) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 600, 0));
+        run(600);
+        // Robolectric 放完视图动画后不调 View.onAnimationEnd()：下拉刷新的圆圈转到位时由这里补上，刷新监听才被调用
+        if (view instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) view).isRefreshing()) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (((ViewGroup) view).getChildAt(i) instanceof ImageView) {
+                    try {
+                        Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                        end.setAccessible(true);
+                        end.invoke(((ViewGroup) view).getChildAt(i));
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** 服务器上这个用户是否已付款买下这门课 */
+    public static boolean bought(String uiId, String ciId) {
+        for (JsonElement o : StubServer.table("orders")) {
+            JsonObject order = o.getAsJsonObject();
+            if ("course".equals(order.get("kind").getAsString()) && uiId.equals(order.get("uiId").getAsString())
+                    && ciId.equals(order.get("ciId").getAsString()) && "1".equals(order.get("status").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 服务器上这个用户是否关注着这位老师 */
+    public static boolean follows(String uiId, String tiId) {
+        for (JsonElement f : StubServer.table("follows")) {
+            if (uiId.equals(f.getAsJsonObject().get("uiId").getAsString()) && tiId.equals(f.getAsJsonObject().get("tiId").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 列表显示的各项：Robolectric 按字数量字宽，页面里的列表常被挤成 0 高，这里按足够的高度排开再取 */
+    public static List<View> items(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 320), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, list.getMeasuredWidth(), 10000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(list.getChildAt(i));
+        }
+        return out;
+    }
+
+    /** 在服务器上注册一个新用户（如同应用的注册那样），返回其 id；改账户数据的测试用它 */
+    public static String register(String nickName) {
+        StubServer.start();
+        String phone = "139" + (10000000 + new Random().nextInt(90000000));
+        JsonObject user = new JsonObject();
+        user.addProperty("flag", "1");
+        user.addProperty("username", nickName + phone.substring(7));
+        user.addProperty("phone", phone);
+        user.addProperty("password", "123456");
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(ApiService.BASE_URL + "aas/service/sys/execute").openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(("service=user&method=saveOrUpdate&params=" + URLEncoder.encode(user.toString(), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+            JsonObject reply = new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+            return reply.getAsJsonObject("body").get("id").getAsString();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** 手机相册里有一张照片（代替系统的媒体库） */
+    public static void albumPhoto() {
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Album.photo.put(MediaStore.Images.Media.DATA, photo.getPath());
+        Album.photo.put(MediaStore.Images.Media._ID, 1);
+        Album.photo.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+        Album.photo.put(MediaStore.Images.Media.SIZE, photo.length());
+        Album.photo.put(MediaStore.Images.Media.DISPLAY_NAME, photo.getName());
+        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+    }
+
+    public static class Album extends ContentProvider {
+        static final Map<String, Object> photo = new HashMap<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < row.length; i++) {
+                row[i] = photo.get(projection[i]);
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** 以 startActivityForResult 启动的界面结束了：宿主把它的结果交回启动它的界面 */
+    public static void back(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
