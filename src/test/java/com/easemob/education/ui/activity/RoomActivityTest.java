@@ -34,6 +34,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,10 +71,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RoomActivityTest {
     static final int TEACHER = 1003;
+    private static RoomActivity entered;
 
     @Before
     public void setUp() {
         resetClassroom();
+    }
+
+    /** 用户离开课堂（如按返回）：聊天连接关闭，它占着的共用线程才放出来 */
+    @After
+    public void leave() {
+        if (entered != null && !entered.isFinishing()) {
+            entered.finish();
+        }
     }
 
     /** 课堂状态与聊天连接是进程内的静态量，会留到下一个测试：回到未开课，聊天连接如应用启动时那样新建 */
@@ -98,6 +108,7 @@ public class RoomActivityTest {
         ActivityController<RoomActivity> room = Robolectric.buildActivity(RoomActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         AppDriver.until("加入课堂", () -> ((TextView) room.get().findViewById(R.id.tingke)).getText().length() > 0);
+        entered = room.get();
         return room;
     }
 
@@ -234,7 +245,7 @@ public class RoomActivityTest {
         fromTeacher("typeId:'301',upUserId:1001");
         assertNull(tileText(room, 1001, R.id.userName));
         fromTeacher("typeId:'301',downUserId:1001");
-        assertEquals("王小明", tileText(room, 1001, R.id.userName));
+        AppDriver.until("下台回来", () -> "王小明".equals(tileText(room, 1001, R.id.userName)));
     }
 
     @Test
@@ -417,7 +428,9 @@ public class RoomActivityTest {
         assertEquals(View.GONE, visibility(room, R.id.becomeVip));
         String name = rows("users", "id", me).get(0).get("nickName").getAsString();
         AppDriver.until("我的格子", () -> name.equals(tileText(room, Integer.parseInt(me), R.id.userName)));
-        // 支付平台通知服务器后，再进课堂就是VIP
+        // 支付平台通知服务器后，离开再进课堂就是VIP
+        later(1);
+        AppDriver.click(room, R.id.back);
         assertTrue(StubServer.markPaid(rows("orders", "uiId", me, "kind", "vip").get(1).get("id").getAsString()));
         RoomActivity again = enterClass(me).get();
         assertEquals(View.VISIBLE, visibility(again, R.id.inputContent));
