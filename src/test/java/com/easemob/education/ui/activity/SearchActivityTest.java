@@ -3,7 +3,9 @@ package com.easemob.education.ui.activity;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 
 import com.easemob.education.AppDriver;
 import com.easemob.education.MainActivity;
@@ -107,7 +109,6 @@ public class SearchActivityTest {
         return search;
     }
 
-    /** 输入关键字，点“搜索” */
     /** 搜索历史列表显示的各条 */
     private static String history(Activity search) {
         assertTrue(search.findViewById(R.id.xr_searchHistory).isShown());
@@ -119,8 +120,19 @@ public class SearchActivityTest {
         return items.toString();
     }
 
+    /** 输入关键字，点“搜索” */
     private static void search(String word, Activity search) {
         ((EditText) search.findViewById(R.id.input_content)).setText(word);
         AppDriver.click(search, R.id.goTo);
+        // 等这次搜索的结果回来（加载中的圆圈消失），再做下一步
+        ViewGroup content = search.findViewById(android.R.id.content);
+        AppDriver.until("搜索结果", () -> {
+            for (int i = 0; i < content.getChildCount(); i++) {
+                if (content.getChildAt(i) instanceof ProgressBar && content.getChildAt(i).isShown()) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 }
