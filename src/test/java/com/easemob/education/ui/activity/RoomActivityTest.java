@@ -342,9 +342,9 @@ public class RoomActivityTest {
 
     @Test
     public void pictureIsPublishedAfterUploadAndVoiceNeedsTheRecorder() {
-        ChatActivity chat = openChat();
+        ChatActivity chat = openChat("我拍给老师看");
         RecyclerView list = (RecyclerView) chat.findViewById(R.id.rv_chat);
-        AppDriver.until("聊天记录", () -> list.getAdapter() != null && chat.findViewById(R.id.chatView).isShown());
+        AppDriver.until("聊天记录", () -> AppDriver.text(chat).contains("我拍给老师看"));
         int messages = list.getAdapter().getItemCount();
         // 拍照：相机界面交回照片，本地先显示，原生库上传完成后在课堂里发布
         AppDriver.click(chat, R.id.openAdd);
