@@ -40,6 +40,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.locks.LockSupport;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -285,6 +286,7 @@ public final class StubServer {
         if (method.equals("GET") && path.equals("/validateAndCacheCardInfo.json")) {
             return Reply.json(bankCard(form(query == null ? "" : query).getOrDefault("cardNo", "")).toString());
         }
+        if (method.equals("GET") && path.matches("/uds/upload/video/\\d+_(FD|LD|OD)\\.mp4")) return new Reply(200, "video/mp4", video(path));
         if (method.equals("GET") && path.startsWith("/uds/upload/")) {
             byte[] f = files.get(path.substring("/uds/upload".length()).replaceAll("/+", "/"));
             return f != null ? new Reply(200, "image/jpeg", f) : new Reply(200, "image/png", defaultImage);
@@ -296,8 +298,22 @@ public final class StubServer {
     private static void respond(OutputStream out, Reply r) throws IOException {
         out.write(("HTTP/1.1 " + r.status + (r.status == 200 ? " OK" : " Not Found") + "\r\nContent-Type: " + r.type
                 + "\r\nContent-Length: " + r.body.length + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
-        out.write(r.body);
+        // 录像按约 100 KB/s 分段发送：像真实下载一样要一段时间，可以看到进度、中途暂停
+        int step = r.type.startsWith("video") ? 16384 : Math.max(r.body.length, 1);
+        for (int i = 0; i < r.body.length; i += step) {
+            out.write(r.body, i, Math.min(step, r.body.length - i));
+            out.flush();
+            if (step < r.body.length) LockSupport.parkNanos(160_000_000L);
+        }
         out.flush();
+    }
+
+    /** queryVideoList 的 PlayURL 所指的课堂录像：MP4 文件头加空白内容，流畅 200 KB、标清 400 KB、原画 600 KB。 */
+    private static byte[] video(String path) {
+        byte[] b = new byte[200 * 1024 * ("FDLDOD".indexOf(path.substring(path.length() - 6, path.length() - 4)) / 2 + 1)];
+        byte[] head = {0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0};
+        System.arraycopy(head, 0, b, 0, head.length);
+        return b;
     }
 
     private static String readLine(InputStream in) throws IOException {

@@ -113,6 +113,9 @@ public class DownLoadUtils {
 
     private void save(SQLDownLoadInfo info) {
         synchronized (downloadManager) {
+            //任务在下载中被删除（标记为已删除）时保留该标记
+            SQLDownLoadInfo saved = downloadManager.getDownLoadInfoByID(info.getUserID(), info.getTaskID());
+            info.setIsDelete(saved == null ? info.getIsDelete() : saved.getIsDelete());
             downloadManager.saveDownLoadInfo(info);
         }
     }
