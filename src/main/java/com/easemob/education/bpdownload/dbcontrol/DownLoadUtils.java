@@ -1,6 +1,8 @@
 package com.easemob.education.bpdownload.dbcontrol;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -27,6 +29,7 @@ import java.util.concurrent.Executors;
 public class DownLoadUtils {
 
     private DownloadManager downloadManager;
+    private DownloadOpenHelper dbhelper;
     private DownloadFinishManager downloadFinishManager;
     private DownLoadListener allTaskListener;
     private Map<String, DownLoader> taskList = new ConcurrentHashMap<>();
@@ -35,6 +38,7 @@ public class DownLoadUtils {
 
     public DownLoadUtils(Context context) {
         downloadManager = new DownloadManager(context);
+        dbhelper = new DownloadOpenHelper(context, DownloadOpenHelper.DATABASE_NAME, null, TApplication.getInstance().getVersion());
         downloadFinishManager = new DownloadFinishManager(context);
     }
 
@@ -111,12 +115,18 @@ public class DownLoadUtils {
         return TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getId();
     }
 
+    /**
+     * 只更新进度：下载中的任务可能同时被标记为已删除，不能覆盖整条记录
+     */
     private void save(SQLDownLoadInfo info) {
+        ContentValues values = new ContentValues();
+        values.put(DownloadOpenHelper.DOWNLOAD_SIZE, info.getDownloadSize());
+        values.put(DownloadOpenHelper.DOWNLOAD_FILESIZE, info.getFileSize());
         synchronized (downloadManager) {
-            //任务在下载中被删除（标记为已删除）时保留该标记
-            SQLDownLoadInfo saved = downloadManager.getDownLoadInfoByID(info.getUserID(), info.getTaskID());
-            info.setIsDelete(saved == null ? info.getIsDelete() : saved.getIsDelete());
-            downloadManager.saveDownLoadInfo(info);
+            SQLiteDatabase db = dbhelper.getWritableDatabase();
+            db.update(DownloadOpenHelper.DOWNLOADINFO_TABEL_NAME, values, DownloadOpenHelper.USER_ID + " = ? AND "
+                    + DownloadOpenHelper.TASK_ID + " = ? ", new String[]{info.getUserID(), info.getTaskID()});
+            db.close();
         }
     }
 

@@ -77,7 +77,7 @@ public class OfflineVideoTest {
         confirmMobileNetwork();
         // 选中的两段进入下载列表
         assertEquals(2, download.rv_download.getAdapter().getItemCount());
-        assertEquals(0, download.rv_video.getChildCount());
+        assertEquals(0, download.rv_video.getAdapter().getItemCount());
         AppDriver.until("下载完成", () -> download.rv_download.getChildCount() == 0);
         // 标清录像 400 KB 存入下载目录；任务记录转为已完成记录
         assertEquals(Arrays.asList("(9001)" + V1 + ".mp4", "(9002)" + V2 + ".mp4"), sorted(dir().list()));
