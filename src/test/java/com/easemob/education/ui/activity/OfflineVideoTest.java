@@ -56,10 +56,10 @@ public class OfflineVideoTest {
         CourseOffLineActivity offline = offline(home());
         ViewGroup courses = courses(offline, 4);
         AppDriver.until("已购课程", () -> courses.getChildCount() == 2);
-        assertTrue(AppDriver.texts(courses).containsAll(Arrays.asList("小学英语自然拼读", "三年级数学思维训练")));
+        assertTrue(AppDriver.text(courses).contains("小学英语自然拼读") && AppDriver.text(courses).contains("三年级数学思维训练"));
         DownloadActivity download = downloads(offline, true);
         AppDriver.until("录像列表", () -> download.rv_video.getChildCount() == 2);
-        assertEquals(Arrays.asList(V1, V2), AppDriver.texts(download.rv_video));
+        assertEquals(V1 + " | " + V2, AppDriver.text(download.rv_video));
     }
 
     @Test
@@ -86,14 +86,14 @@ public class OfflineVideoTest {
         assertEquals(Arrays.asList("LD"), db("SELECT _videoQuality FROM videoQuality_table"));
         assertEquals(0, db("SELECT _taskID FROM downloadinfo_table").size());
         ViewGroup done = courses(offline, 3);
-        AppDriver.until("已下载页刷新", () -> AppDriver.texts(done).contains("缓存中：0 已完成：2"));
+        AppDriver.until("已下载页刷新", () -> AppDriver.text(done).contains("缓存中：0 已完成：2"));
     }
 
     @Test
     public void stopStartAllAndDelete() {
         DownloadActivity download = downloads(offline(home()), true);
         AppDriver.until("录像列表", () -> download.rv_video.getChildCount() == 2);
-        AppDriver.clickText(download.rv_video, V1);
+        AppDriver.click(download.rv_video, V1);
         network(-1);
         AppDriver.click(download, R.id.startDownload);
         assertEquals("网络不可用，请检查网络连接。", AppDriver.toast());
@@ -101,12 +101,12 @@ public class OfflineVideoTest {
         AppDriver.click(download, R.id.startDownload);
         confirmMobileNetwork();
         // 有进度就点这一项暂停：进度停住，记录与未完成的文件留下
-        AppDriver.until("下载进度", () -> AppDriver.texts(download.rv_download).toString().matches(".*[1-9][0-9.]*KB / 200.00KB.*"));
-        AppDriver.clickText(download.rv_download, V1);
+        AppDriver.until("下载进度", () -> AppDriver.text(download.rv_download).matches(".*[1-9][0-9.]*KB / 200.00KB.*"));
+        AppDriver.click(download.rv_download, V1);
         AppDriver.run(1000);
-        String progress = AppDriver.texts(download.rv_download).get(1);
+        String progress = AppDriver.text(download.rv_download);
         AppDriver.run(500);
-        assertEquals(progress, AppDriver.texts(download.rv_download).get(1));
+        assertEquals(progress, AppDriver.text(download.rv_download));
         List<String> record = db("SELECT _url || ' ' || _downLoadSize || ' ' || _fileSize FROM downloadinfo_table WHERE _taskID = '9001'");
         String[] fields = record.get(0).split(" ");
         assertEquals("http://media.example/uds/upload/video/9001_FD.mp4", fields[0]);
@@ -118,23 +118,23 @@ public class OfflineVideoTest {
         AppDriver.until("下载完成", () -> download.rv_download.getChildCount() == 0);
         assertEquals(200 * 1024, new File(dir(), "(9001)" + V1 + ".mp4").length());
         // 再下第2课：全部暂停，进度停住；全部开始，在下载中编辑、全选、删除：任务记为已删除，录像回到可选列表
-        AppDriver.clickText(download.rv_video, V2);
+        AppDriver.click(download.rv_video, V2);
         AppDriver.click(download, R.id.startDownload);
         confirmMobileNetwork();
         assertEquals("全部暂停", download.tv_allTask.getText().toString());
         AppDriver.click(download, R.id.tv_allTask);
         assertEquals("全部开始", download.tv_allTask.getText().toString());
         AppDriver.run(300);
-        progress = AppDriver.texts(download.rv_download).get(1);
+        progress = AppDriver.text(download.rv_download);
         AppDriver.run(500);
-        assertEquals(progress, AppDriver.texts(download.rv_download).get(1));
+        assertEquals(progress, AppDriver.text(download.rv_download));
         AppDriver.click(download, R.id.tv_allTask);
         assertEquals("全部暂停", download.tv_allTask.getText().toString());
-        AppDriver.clickText(download.titleView, "编辑");
+        AppDriver.click(download.titleView, "编辑");
         AppDriver.click(download, R.id.tv_selectAll);
         AppDriver.click(download, R.id.tv_delete);
         AppDriver.until("删除", () -> download.rv_download.getChildCount() == 0 && download.rv_video.getChildCount() == 1);
-        assertEquals(Arrays.asList(V2), AppDriver.texts(download.rv_video));
+        assertEquals(V2, AppDriver.text(download.rv_video));
         AppDriver.run(500); // 被删除的下载停下、存下进度之后仍是已删除
         assertEquals(Arrays.asList("_deleteTrue"), db("SELECT _downLoadIsDelete FROM downloadinfo_table WHERE _taskID = '9002'"));
     }
@@ -150,7 +150,7 @@ public class OfflineVideoTest {
         assertNull(AppDriver.next());
         DownloadActivity download = downloads(offline, true);
         AppDriver.until("录像列表", () -> download.rv_video.getChildCount() == 2);
-        AppDriver.clickText(download.rv_video, V1);
+        AppDriver.click(download.rv_video, V1);
         // 设了仅wifi下载，用的是移动网络
         AppDriver.click(download, R.id.startDownload);
         assertEquals("您已设置仅wifi下载，请检查wifi是否已连接。", AppDriver.toast());
@@ -159,7 +159,7 @@ public class OfflineVideoTest {
         network(ConnectivityManager.TYPE_WIFI);
         AppDriver.click(download, R.id.startDownload);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        AppDriver.until("下载列表", () -> AppDriver.texts(download.rv_download).contains(V1));
+        AppDriver.until("下载列表", () -> AppDriver.text(download.rv_download).contains(V1));
         AppDriver.until("下载完成", () -> download.rv_download.getChildCount() == 0);
     }
 
@@ -168,25 +168,25 @@ public class OfflineVideoTest {
         CourseOffLineActivity offline = offline(home());
         DownloadActivity download = downloads(offline, true);
         AppDriver.until("录像列表", () -> download.rv_video.getChildCount() == 2);
-        AppDriver.clickText(download.rv_video, V1);
+        AppDriver.click(download.rv_video, V1);
         AppDriver.click(download, R.id.startDownload);
         confirmMobileNetwork();
         AppDriver.until("下载完成", () -> new File(dir(), "(9001)" + V1 + ".mp4").exists());
         download.finish();
         // 已下载页：点课程，列出已下载的录像，点录像播放本地文件
-        AppDriver.clickText((ViewGroup) offline.tabOffLine.getChildAt(0), "已下载");
+        AppDriver.click(offline.tabOffLine, "已下载");
         ViewGroup courses = courses(offline, 3);
-        AppDriver.until("已下载页", () -> AppDriver.texts(courses).contains("小学英语自然拼读"));
-        AppDriver.clickText(courses, "小学英语自然拼读");
+        AppDriver.until("已下载页", () -> AppDriver.text(courses).contains("小学英语自然拼读"));
+        AppDriver.click(courses, "小学英语自然拼读");
         DownloadFileActivity files = (DownloadFileActivity) AppDriver.next("已下载的录像");
-        AppDriver.until("录像", () -> AppDriver.texts(files.xv_file_).contains(V1));
+        AppDriver.until("录像", () -> AppDriver.text(files.xv_file_).contains(V1));
         assertTrue(AppDriver.text(files).contains("小学英语自然拼读"));
-        assertFalse(AppDriver.texts(files.xv_file_).contains(V2));
-        AppDriver.clickText(files.xv_file_, V1);
+        assertFalse(AppDriver.text(files.xv_file_).contains(V2));
+        AppDriver.click(files.xv_file_, V1);
         PlayVideoActivity play = (PlayVideoActivity) AppDriver.next("播放");
         VideoView video = (VideoView) play.myVideoView.getChildAt(0);
         assertEquals(new File(dir(), "(9001)" + V1 + ".mp4").getAbsolutePath(), shadowOf(video).getVideoPath());
-        assertTrue(AppDriver.texts(play.myVideoView).contains("暂停"));
+        assertTrue(AppDriver.text(play.myVideoView).contains("暂停"));
     }
 
     /** 王小明已登录，到达首页；登录时请求启动的下载服务由宿主建立 */
@@ -223,10 +223,10 @@ public class OfflineVideoTest {
 
     /** 在“下载中”页点自然拼读课，允许（或拒绝）存储权限；允许时进入下载管理 */
     private static DownloadActivity downloads(CourseOffLineActivity offline, boolean permit) {
-        AppDriver.clickText((ViewGroup) offline.tabOffLine.getChildAt(0), "下载中");
+        AppDriver.click(offline.tabOffLine, "下载中");
         ViewGroup courses = courses(offline, 4);
-        AppDriver.until("已购课程", () -> AppDriver.texts(courses).contains("小学英语自然拼读"));
-        AppDriver.clickText(courses, "小学英语自然拼读");
+        AppDriver.until("已购课程", () -> AppDriver.text(courses).contains("小学英语自然拼读"));
+        AppDriver.click(courses, "小学英语自然拼读");
         AppDriver.permit(offline, permit);
         return permit ? (DownloadActivity) AppDriver.next("下载管理") : null;
     }
