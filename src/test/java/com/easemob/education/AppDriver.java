@@ -25,6 +25,8 @@ import android.widget.TextView;
 import com.easemob.education.model.http.api.ApiService;
 import com.easemob.education.model.http.response.ResponseLogin;
 import com.easemob.education.model.prefs.ImplPreferencesHelper;
+import com.easemob.education.view.ShadeButtom;
+import com.easemob.education.view.ShadeButtomBorde;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -177,11 +179,11 @@ public final class AppDriver {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) {
-                out.add(text.toString().trim());
-            }
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText()
+                : view instanceof ShadeButtom ? ((ShadeButtom) view).getText()
+                : view instanceof ShadeButtomBorde ? ((ShadeButtomBorde) view).getText() : null;
+        if (text != null && text.toString().trim().length() > 0) {
+            out.add(text.toString().trim());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

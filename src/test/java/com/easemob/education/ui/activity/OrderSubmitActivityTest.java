@@ -45,7 +45,7 @@ public class OrderSubmitActivityTest {
         Activity order = CourseSubscibeActivityTest.apply(preview);
         // 选旁听生席位
         AppDriver.items((RecyclerView) order.findViewById(R.id.xv_role)).get(1).performClick();
-        assertTrue(AppDriver.text(order), AppDriver.text(order).endsWith("合计： | ￥159.00"));
+        assertTrue(AppDriver.text(order), AppDriver.text(order).contains("合计： | ￥159.00"));
 
         PayTask.payNextForTest();
         AlertDialog pay = pay(order, "支付金额：￥159.00", 1);
