@@ -71,6 +71,8 @@ public class ChatActivity extends RootActivity<ChatPresenter> implements ChatCon
     private List<MessageBaseBody> messages = new ArrayList<>();
     private ChatAdapter mAdapter;
     private DownController downController;
+    //课堂已有的下载控制器（同一用户、课堂、服务器）则共用，不替换也不销毁它
+    private boolean ownDownController;
     private UpLoadController upLoadController;
     private ImageHelper imageHelper;
 
@@ -129,7 +131,8 @@ public class ChatActivity extends RootActivity<ChatPresenter> implements ChatCon
         //聊天文件走课堂文件服务器
         int userId = Integer.parseInt(user.getId());
         int roomId = Integer.parseInt(roomData.getRoomInfo().getId());
-        downController = new DownController(userId, roomId, TApplication.getInstance().getChat_ip(), 1901, "");
+        ownDownController = DownController.mController == null;
+        downController = ownDownController ? new DownController(userId, roomId, TApplication.getInstance().getChat_ip(), 1901, "") : DownController.mController;
         upLoadController = new UpLoadController(userId, roomId, TApplication.getInstance().getChat_ip(), 1901, "");
         imageHelper = new ImageHelper(downController, this);
         mAdapter = new ChatAdapter(this, messages, imageHelper, downController);
@@ -247,7 +250,9 @@ public class ChatActivity extends RootActivity<ChatPresenter> implements ChatCon
     @Override
     protected void onDestroy() {
         SocketManager.getInstance().removeAccpetHand(chatHandler);
-        downController.onDestroy();
+        if (ownDownController) {
+            downController.onDestroy();
+        }
         upLoadController.onDestroy();
         imageHelper.onDestroy();
         super.onDestroy();

@@ -855,7 +855,7 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
             ex.printStackTrace();
         }
         if (heart != null) {
-            heart.removeMsgForRoom();
+            heart.onDestroy();
         }
     }
 

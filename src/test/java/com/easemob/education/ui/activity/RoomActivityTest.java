@@ -22,8 +22,10 @@ import com.easemob.education.AppDriver;
 import com.easemob.education.MainActivity;
 import com.easemob.education.R;
 import com.easemob.education.blackboard.VMJDrawViewT;
+import com.easemob.education.chat.download.DownController;
 import com.easemob.education.chat.download.UpLoadController;
 import com.easemob.education.chat.socket.SocketManager;
+import com.easemob.education.jni.FileDownLoadUnit;
 import com.easemob.education.jni.FileUploadUnit;
 import com.easemob.education.jni.MediaControlUnit;
 import com.easemob.education.jni.StatusCallbackUnit;
@@ -44,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -277,6 +280,16 @@ public class RoomActivityTest {
         assertEquals(View.GONE, visibility(room, R.id.teacher_video));
         frame(TEACHER);
         assertEquals(View.VISIBLE, visibility(room, R.id.teacher_video));
+        // 打开又关上聊天后，老师翻到第2页：原生库下载完成，课件换页
+        AppDriver.click(room, R.id.chat);
+        Robolectric.buildActivity(ChatActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().pause().stop().destroy();
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // 如真机：还没下载的页读不出图
+        fromTeacher("typeId:'74',curPage:2");
+        try (FileOutputStream out = new FileOutputStream(Constants.PATH_SDCARD + "5002/图形计数.pptx/图形计数.pptx_2.png")) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FileDownLoadUnit.complete(DownController.mController.downLoadMap.keySet().iterator().next());
+        AppDriver.until("第2页", () -> shown(page));
     }
 
     @Test
