@@ -1,18 +1,22 @@
 package com.easemob.education;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.easemob.education.ui.activity.LoginStyleActivity;
+import com.easemob.education.ui.activity.WelcomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** 启动：闪屏、自动登录、进入首页 */
@@ -25,6 +29,16 @@ public class StartupTest {
         Activity next = AppDriver.next("闪屏结束");
         assertEquals(LoginStyleActivity.class, next.getClass());
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void splashRotatedBeforeTimerEndsGoesOnOnce() {
+        Intent launch = AppDriver.app().getPackageManager().getLaunchIntentForPackage(AppDriver.app().getPackageName());
+        // 闪屏未结束时旋转屏幕：旧页面销毁，计时不能再回调它
+        Robolectric.buildActivity(WelcomeActivity.class, launch).create().start().resume().recreate();
+        assertEquals(LoginStyleActivity.class, AppDriver.next("闪屏结束").getClass());
+        AppDriver.run(500);
+        assertNull(AppDriver.next());
     }
 
     @Test

@@ -190,7 +190,8 @@ public class DownLoadUtils {
                 } else if (code != HttpURLConnection.HTTP_PARTIAL) {
                     throw new IOException("HTTP " + code);
                 }
-                info.setFileSize(done + conn.getContentLength());
+                long length = conn.getContentLength();
+                info.setFileSize(length < 0 ? 0 : done + length);//长度未知（分块传输或超过2GB）时记为0
                 info.setDownloadSize(done);
                 InputStream in = conn.getInputStream();
                 OutputStream out = new FileOutputStream(temp, done > 0);
@@ -220,8 +221,8 @@ public class DownLoadUtils {
                 temp.renameTo(new File(info.getFilePath()));
                 synchronized (downloadManager) {
                     downloadManager.deleteDownLoadInfo(info.getUserID(), info.getTaskID());
+                    downloadFinishManager.saveDownLoadFinish(info.getUserID(), info.getCourseID());
                 }
-                downloadFinishManager.saveDownLoadFinish(info.getUserID(), info.getCourseID());
                 post(info, 1);
                 post(info, 3);
             } catch (IOException e) {

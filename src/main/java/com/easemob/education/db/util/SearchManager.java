@@ -90,7 +90,7 @@ public class SearchManager {
         if(content==null){
             return;
         }
-        db.delete("ysgd_search_table", "_search_content = ?", new String[] { content.trim() });
+        db.delete("ysgd_search_table", "_search_content = ?", new String[] { content });
     }
 
 

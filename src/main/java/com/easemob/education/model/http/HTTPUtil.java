@@ -143,6 +143,13 @@ public class HTTPUtil {
                             });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // 上传失败（文件不存在、网络错误、非200）同样在主线程回调，结果为空
+                    AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                        @Override
+                        public void run() {
+                            uploadHeadCallBack.uploadHeadCallBackResult("");
+                        }
+                    });
                 }
             }
         }).start();

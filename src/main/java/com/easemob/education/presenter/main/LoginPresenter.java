@@ -99,6 +99,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CompositeDisposable compositeDisposable = new CompositeDisposable();
+        addSubscribe(compositeDisposable);//页面销毁时一并取消，不再回调已解绑的View
         compositeDisposable.add(retrofit.create(ApiService.class).AuthCodeWork("sysCode","putCode",jsonStr)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResultOnther())
@@ -138,6 +139,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CompositeDisposable compositeDisposable = new CompositeDisposable();
+        addSubscribe(compositeDisposable);//页面销毁时一并取消，不再回调已解绑的View
         compositeDisposable.add(retrofit.create(ApiService.class).AuthCodeWork("sysCode","checkCode",jsonStr)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResultOnther())

@@ -107,5 +107,9 @@ public class WelcomePresenter extends RxPresenter<WelcomeContract.View> implemen
         };
     }
 
-
+    @Override
+    public void detachView() {
+        timer.cancel();//离开页面时停止计时，不再回调已解绑的View
+        super.detachView();
+    }
 }

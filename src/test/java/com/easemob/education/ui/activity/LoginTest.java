@@ -9,6 +9,8 @@ import com.easemob.education.TApplication;
 import com.easemob.education.model.prefs.ImplPreferencesHelper;
 import com.google.gson.JsonElement;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -94,6 +97,25 @@ public class LoginTest {
         assertEquals("1001", prefs().getUserInfo().getId());
         assertTrue(prefs().getLoginState());
         assertNull("验证码已用掉", StubServer.smsCode("13800000001"));
+    }
+
+    @Test
+    public void leavingBeforeCodeIsSentDoesNotCrash() {
+        LoginByMobileActivity login = loginScreen();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        Throwable[] crash = new Throwable[1];
+        main.setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        AppDriver.click(login, R.id.switchStyle);
+        AppDriver.type(login, R.id.userName, "13800000001");
+        AppDriver.click(login, R.id.getCode);
+        // 服务器还没答复就按返回键离开登录页
+        login.onBackPressed();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(login);
+        AppDriver.run(1000);
+        main.setUncaughtExceptionHandler(handler);
+        assertNull("应用崩溃", crash[0]);
+        assertNotNull(StubServer.smsCode("13800000001"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.easemob.education.AppDriver;
 import com.easemob.education.MainActivity;
 import com.easemob.education.R;
 import com.easemob.education.TApplication;
+import com.easemob.education.model.http.HTTPUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -18,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -88,6 +92,16 @@ public class UserInfActivityTest {
         AppDriver.until("被拒", () -> "更新个人信息失败。".equals(AppDriver.toast()));
         assertFalse(inf.isFinishing());
         assertEquals("王小明", user("1001").get("nickName").getAsString());
+    }
+
+    @Test
+    public void failedAvatarUploadStillAnswers() throws Exception {
+        // 裁剪后的图片已不在：上传失败也要回调（空结果），调用方才知道失败
+        String[] result = new String[1];
+        HTTPUtil.upFile(Collections.singletonMap("strParamName", "strParamValue"),
+                Collections.singletonMap("gone.jpg", new File(AppDriver.app().getCacheDir(), "gone.jpg")),
+                AppDriver.app(), r -> result[0] = r);
+        AppDriver.until("上传失败回调", () -> "".equals(result[0]));
     }
 
     /** 在“我的”页点资料头，进入编辑资料 */
