@@ -47,7 +47,9 @@ public class CommonFragmentPagerAdapter extends FragmentPagerAdapter {
         return "";
     }
 public  void addFragmentList(List<?> mFragment){
-    this.mFragment.clear();
+    if(this.mFragment!=mFragment){
+        this.mFragment.clear();
+    }
     this.mFragment=null;
     this.mFragment=mFragment;
     notifyDataSetChanged();

@@ -47,6 +47,7 @@ public class CourseTagAdapter extends BaseRecyclerAdapter<ResponseCourseTagList.
         }
         // only the first tag picks the badge icon
         ImageView tagsView = holder.getView(R.id.tags);
+        tagsView.setVisibility(View.VISIBLE);
         if (bean.getTags()!=null){
             String tags = bean.getTags();
             if (tags.contains(",")){

@@ -140,9 +140,9 @@ public class DownLoadAdapter extends BaseRecyclerAdapter<TaskInfo> implements Vi
                     }
                     //是否仅允许wifi下载
                     if (TApplication.getInstance().getAppComponent().preferencesHelper().getWifiDownload()) {
-                        if (SystemUtil.isWifiConnected()) {//如果仅允许wifi下载，并且是wifi状态则下载
+                        if (isDownload == 3 || SystemUtil.isWifiConnected()) {//如果仅允许wifi下载，并且是wifi状态则下载（已下载完成的直接播放）
                             stopAll = false;
-                            stopAll = false;
+                            startAll = false;
                             LinearLayout mainDownload = (LinearLayout) v;
                             ImageView downloadIcon = mainDownload.findViewById(R.id.downloadIcon);
                             switch (isDownload) {
@@ -170,9 +170,9 @@ public class DownLoadAdapter extends BaseRecyclerAdapter<TaskInfo> implements Vi
                             Toast.makeText(mContext, "您已设置仅wifi下载，请检查wifi是否已连接。", Toast.LENGTH_SHORT).show();
                         }
                     } else {//不限制wifi下载
-                        if (SystemUtil.isNetworkConnected()) {//如果网络可用，则进行下载
+                        if (isDownload == 3 || SystemUtil.isNetworkConnected()) {//如果网络可用，则进行下载（已下载完成的直接播放）
                             stopAll = false;
-                            stopAll = false;
+                            startAll = false;
                             LinearLayout mainDownload = (LinearLayout) v;
                             ImageView downloadIcon = mainDownload.findViewById(R.id.downloadIcon);
                             switch (isDownload) {

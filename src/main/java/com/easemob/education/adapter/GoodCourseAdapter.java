@@ -60,6 +60,7 @@ public class GoodCourseAdapter extends BaseRecyclerAdapter<ResponseCourseShow.ro
 
 
 			ImageView imageView1=holder.getView(R.id.tv_GoodCourse_Style);
+			imageView1.setVisibility(View.VISIBLE);
 			if(itemData.getCoursedetail().getTags()!=null){
 				String tag=itemData.getCoursedetail().getTags();
 				if(tag.contains(",")){

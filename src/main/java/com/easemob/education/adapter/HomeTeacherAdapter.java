@@ -49,6 +49,8 @@ public class HomeTeacherAdapter extends BaseRecyclerAdapter<ResponseSuperTeacher
 		if(itemData!=null&&itemData.getTeacherdetail()!=null&&itemData.getTeacherdetail().getTags()!=null&&!itemData.getTeacherdetail().getTags().equals("")){
 			initAdapter(recyclerView,itemData.getTeacherdetail().getTags());
 
+		}else {
+			recyclerView.setAdapter(null);
 		}
 	}
 

@@ -48,6 +48,8 @@ public class MoreTeacherAdapter extends BaseRecyclerAdapter<ResponseMoreTeacher.
         RecyclerView rvTag = holder.getView(R.id.rv_tag);
         if(bean != null  && bean.getTags() != null && !bean.getTags().equals("")){
             initAdapter(rvTag, bean.getTags());
+        } else {
+            rvTag.setAdapter(null);
         }
         ShadeButtom attentionBtn = holder.getView(R.id.attention);
         if (bean.getTwdId() != null && !bean.getTwdId().equals("")) {
@@ -63,7 +65,7 @@ public class MoreTeacherAdapter extends BaseRecyclerAdapter<ResponseMoreTeacher.
 
     //设置标签
     private void initAdapter(RecyclerView rvTag, String tags) {
-        if (tags != null && tags.contains(",")) {
+        if (tags != null) {
             String[] tagsList = tags.split(",");
             List<String> datas = new ArrayList<>();
             for (int i = 0; i < tagsList.length; i++) {

@@ -42,6 +42,8 @@ public class MyCourseAdapter extends BaseRecyclerAdapter<ResponseMyOrder.OrderBe
             holder.setText(R.id.myCourseTitle, bean.getCourseInfo().getName());
             holder.setText(R.id.orderGrade, bean.getCourseInfo().getTeacherInfo().getName()); //老师
             holder.setText(R.id.remainTime, bean.getCourseInfo().getBegintime().replace("-",".")+"-"+ bean.getCourseInfo().getEndtime().replace("-","."));
+        }else {
+            return;
         }
 
         TextView isOpen = holder.getView(R.id.isOpen);

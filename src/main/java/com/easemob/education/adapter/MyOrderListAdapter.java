@@ -33,24 +33,26 @@ public class MyOrderListAdapter extends BaseRecyclerAdapter<ResponseMyOrder.Orde
             holder.setText(R.id.orderTime, "购于："+bean.getCourseJoinInfo().getPayTime());
             if(bean.getCourseJoinInfo().getType() != null) {
                 holder.setText(R.id.orderGrade, Integer.parseInt(bean.getCourseJoinInfo().getType()) == 1? "VIP席位" : "旁听生");
+                holder.setImageResource(R.id.iconGrade,Integer.parseInt(bean.getCourseJoinInfo().getType()) == 1 ? mContext.getResources().getDrawable(R.drawable.vip) : mContext.getResources().getDrawable(R.drawable.pts));
             }
-            holder.setImageResource(R.id.iconGrade,Integer.parseInt(bean.getCourseJoinInfo().getType()) == 1 ? mContext.getResources().getDrawable(R.drawable.vip) : mContext.getResources().getDrawable(R.drawable.pts));
+            holder.setText(R.id.orderPrice, "实付：￥"+bean.getCourseJoinInfo().getPayMoney());
         }
-        holder.setText(R.id.orderPrice, "实付：￥"+bean.getCourseJoinInfo().getPayMoney());
 
         long startTime;
         long endTime;
         long currentTime;
-        startTime = TimeUtil.stringToLong(bean.getCourseInfo().getBegintime(), "yyyy-MM-dd");
-        endTime = TimeUtil.stringToLong(bean.getCourseInfo().getEndtime(), "yyyy-MM-dd");
-        currentTime = TimeUtil.stringToLong(TimeUtil.getCurrentTime("yyyy-MM-dd"), "yyyy-MM-dd");
+        if(bean.getCourseInfo() != null){
+            startTime = TimeUtil.stringToLong(bean.getCourseInfo().getBegintime(), "yyyy-MM-dd");
+            endTime = TimeUtil.stringToLong(bean.getCourseInfo().getEndtime(), "yyyy-MM-dd");
+            currentTime = TimeUtil.stringToLong(TimeUtil.getCurrentTime("yyyy-MM-dd"), "yyyy-MM-dd");
 
-        if(currentTime >= startTime && currentTime <= endTime){
-            holder.setText(R.id.orderState, "正在更新");
-        }else if(currentTime < startTime){
-            holder.setText(R.id.orderState, "等待开课");
-        }else if(currentTime > endTime){
-            holder.setText(R.id.orderState, "已完结");
+            if(currentTime >= startTime && currentTime <= endTime){
+                holder.setText(R.id.orderState, "正在更新");
+            }else if(currentTime < startTime){
+                holder.setText(R.id.orderState, "等待开课");
+            }else if(currentTime > endTime){
+                holder.setText(R.id.orderState, "已完结");
+            }
         }
 
         if(bean.getCourseInfo() != null){

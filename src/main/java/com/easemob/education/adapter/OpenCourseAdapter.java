@@ -187,6 +187,9 @@ public class OpenCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     layout_one.setTag(bean.getRowsBeanList().get(0).getCiId()+","+bean.getRowsBeanList().get(0).getIsBuy());
                     //调整view的高
                     openCourseBg1.getLayoutParams().height = (TApplication.getInstance().ScreenWidth - ScreenUtils.dip2px(mContext, 20)) * 38 / 100;
+                    if (bean.getRowsBeanList().get(0).getCoursedetail() == null) {
+                        break;
+                    }
                     //布局一
                     if (bean.getRowsBeanList().size() != 0) {
                         if (bean.getRowsBeanList().get(0).getCoursedetail()!=null) {
@@ -207,6 +210,7 @@ public class OpenCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 analysisData(bean.getRowsBeanList().get(0),openCourseContent1);
                             }
                         }
+                        tags.setVisibility(View.VISIBLE);
                         if (bean.getRowsBeanList().get(0).getCoursedetail().getTags()!=null) {
                         String label = bean.getRowsBeanList().get(0).getCoursedetail().getTags();
                         if (label.contains(",")){
@@ -259,8 +263,8 @@ public class OpenCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                         .placeholder(R.drawable.bg_photo_normal)
                                         .into(openCourseBgLeft);
                             }
+                            openCourseContentLeft.setText(bean.getRowsBeanList().get(0).getCoursedetail().getName());
                         }
-                        openCourseContentLeft.setText(bean.getRowsBeanList().get(0).getCoursedetail().getName());
                         layout_two_left.setTag(bean.getRowsBeanList().get(0).getCiId()+","+bean.getRowsBeanList().get(0).getIsBuy());
                         layoutParams = openCourseBgRight.getLayoutParams();
                         layoutParams.height = (TApplication.getInstance().ScreenWidth - ScreenUtils.dip2px(mContext, 20)) * 3 / 8;
@@ -280,10 +284,11 @@ public class OpenCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                         .placeholder(R.drawable.bg_photo_normal)
                                         .into(openCourseBgRight);
                             }
+                            openCourseContentRight.setText(bean.getRowsBeanList().get(1).getCoursedetail().getName());
                         }
-                        openCourseContentRight.setText(bean.getRowsBeanList().get(1).getCoursedetail().getName());
                         layout_two_right.setTag(bean.getRowsBeanList().get(1).getCiId()+","+bean.getRowsBeanList().get(1).getIsBuy());
-                        if (bean.getRowsBeanList().get(0).getCoursedetail().getTags()!=null) {
+                        tagsLeft.setVisibility(View.VISIBLE);
+                        if (bean.getRowsBeanList().get(0).getCoursedetail()!=null && bean.getRowsBeanList().get(0).getCoursedetail().getTags()!=null) {
                         String label = bean.getRowsBeanList().get(0).getCoursedetail().getTags();
                         if (label.contains(",")){
                             String[] strings = label.split(",");
@@ -301,7 +306,8 @@ public class OpenCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }else{
                             tagsLeft.setVisibility(View.GONE);
                         }
-                        if (bean.getRowsBeanList().get(1).getCoursedetail().getTags()!=null) {
+                        tagsRight.setVisibility(View.VISIBLE);
+                        if (bean.getRowsBeanList().get(1).getCoursedetail()!=null && bean.getRowsBeanList().get(1).getCoursedetail().getTags()!=null) {
                             String label = bean.getRowsBeanList().get(1).getCoursedetail().getTags();
                             if (label.contains(",")){
                                 String[] strings = label.split(",");
@@ -359,7 +365,7 @@ public class OpenCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                     } else if (Integer.parseInt(currentDate) > Integer.parseInt(t.getCoursedetail().getBegintime().replace("-", "")) && Integer.parseInt(currentDate) < Integer.parseInt(t.getCoursedetail().getEndtime().replace("-",""))) {
                         stateTv.setText("已开课");
-                    } else if (Integer.parseInt(currentDate) == Integer.parseInt(t.getCoursedetail().getBegintime().replace("-", ""))) {
+                    } else if (Integer.parseInt(currentDate) == Integer.parseInt(t.getCoursedetail().getBegintime().replace("-", "")) && t.getCoursedetail().getTimesList()!=null && t.getCoursedetail().getTimesList().size()!=0) {
                         long begintime = TimeUtil.stringToLong(t.getCoursedetail().getTimesList().get(0).getCtiBegin().replace("-", ""), "HH:mm");
                         long currenttime = TimeUtil.stringToLong(TimeUtil.getCurrentTime("HH:mm"), "HH:mm");
                         if (currenttime >= begintime) {
@@ -378,7 +384,7 @@ public class OpenCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             } catch (Exception e) {
                             }
                         }
-                    } else if (Integer.parseInt(currentDate) == Integer.parseInt(t.getCoursedetail().getEndtime().replace("-", ""))) {
+                    } else if (Integer.parseInt(currentDate) == Integer.parseInt(t.getCoursedetail().getEndtime().replace("-", "")) && t.getCoursedetail().getTimesList()!=null && t.getCoursedetail().getTimesList().size()!=0) {
                         long time = TimeUtil.stringToLong(t.getCoursedetail().getTimesList().get(0).getCtiEnd().replace("-", ""), "HH:mm");
                         long currenttime = TimeUtil.stringToLong(TimeUtil.getCurrentTime("HH:mm"), "HH:mm");
                         if (currenttime >= time) {
@@ -394,8 +400,9 @@ public class OpenCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         public void onClick(View view){
             if(TApplication.getInstance().isVisitLogin()) {
-                String tag = (String) view.getTag();
-                String[] strings = tag.split(",");
+                //点在大图条目的空白处时用其内层布局的tag
+                String tag = (String) (view == this.view ? layout_one : view).getTag();
+                String[] strings = tag.split(",", -1);
                 if (TextUtils.isEmpty(strings[1]) || strings[1].equals("null") || "0".equals(strings[1])) {
                     Intent intent = new Intent(mContext, CourseSubscibeActivity.class);
                     intent.putExtra("course_Id", strings[0]);

@@ -99,14 +99,16 @@ public class PlanListDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if(position==0){
                     play.setText("上课");
                     play.changeBacground(1);
+                    play.setTextColor(context.getResources().getColor(R.color.white));
                 } else if(position==1) {
                     play.setText("回放");
                     play.changeBacground(2);
                     play.setTextColor(context.getResources().getColor(R.color.orange));
                     play.setBitmap(R.drawable.huifang);
-                } else if(position==2) {
+                } else {
                     play.setText("查看");
                     play.changeBacground(1);
+                    play.setTextColor(context.getResources().getColor(R.color.white));
                 }
             }else {
                 play.setVisibility(View.GONE);

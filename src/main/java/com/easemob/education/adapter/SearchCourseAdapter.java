@@ -35,6 +35,7 @@ public class SearchCourseAdapter extends BaseRecyclerAdapter<ResponseSearch.Rows
         holder.setText(R.id.tv_Price,"￥"+item.getCiVipPrice());
         holder.setText(R.id.tv_cNum," | "+item.getCpiNumber()+"课时");
         ImageView imageView2=(ImageView) holder.getView(R.id.tags);
+        imageView2.setVisibility(View.VISIBLE);
         //标签
         if(item.getCiTags()!=null){
             String tag=item.getCiTags();

@@ -49,11 +49,13 @@ public class SearchTeacherAdapter extends BaseRecyclerAdapter<ResponseSearch.Row
         RecyclerView tagrecycle= holder.getView(R.id.rv_tag);
         if(item!=null&&item.getTags()!=null&&!item.getTags().equals("")){
             initAdapter(tagrecycle,item.getTags());
+        }else {
+            tagrecycle.setAdapter(null);
         }
     }
 
     private void initAdapter(RecyclerView recycle,String tag){
-        if(tag!=null&&tag.contains(",")){
+        if(tag!=null){
             String tags[]= tag.split(",");
             List<String> tagList=new ArrayList<>();
             for(int i=0;i<tags.length;i++){

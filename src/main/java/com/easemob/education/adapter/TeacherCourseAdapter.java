@@ -33,6 +33,7 @@ public class TeacherCourseAdapter extends BaseRecyclerAdapter<ResponseTeacherInf
         holder.setText(R.id.planCourseNum,"更新"+item.getStopPlanNumber()+"课|");
         holder.setText(R.id.doCourseNum,"共"+item.getPlanNumber()+"课");
         ImageView imageView2=holder.getView(R.id.tags);
+        imageView2.setVisibility(View.VISIBLE);
         //标签
         if(item.getTags()!=null){
             String tag=item.getTags();

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.VideoView;
 
 import com.easemob.education.AppDriver;
@@ -137,6 +138,29 @@ public class OfflineVideoTest {
         assertEquals(V2, AppDriver.text(download.rv_video));
         AppDriver.run(500); // 被删除的下载停下、存下进度之后仍是已删除
         assertEquals(Arrays.asList("_deleteTrue"), db("SELECT _downLoadIsDelete FROM downloadinfo_table WHERE _taskID = '9002'"));
+    }
+
+    @Test
+    public void itemPausedAfterStartAllStaysPaused() {
+        MainActivity main = home();
+        settings(main, setting -> {
+            AppDriver.click(setting, R.id.li_quality);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 原画：每段下几秒
+        });
+        DownloadActivity download = downloads(offline(main), true);
+        AppDriver.until("录像列表", () -> download.rv_video.getChildCount() == 2);
+        AppDriver.click(download, R.id.tv_selectVideo);
+        AppDriver.click(download, R.id.startDownload);
+        confirmMobileNetwork();
+        AppDriver.until("下载列表", () -> AppDriver.text(download.rv_download).contains(V1));
+        // 全部开始，接着点第1课暂停它
+        AppDriver.click(download, R.id.tv_allTask);
+        assertEquals("全部暂停", download.tv_allTask.getText().toString());
+        AppDriver.click(download.rv_download, V1);
+        // 第2课下完之前列表重画多次：第1课仍显示暂停（开始图标）
+        AppDriver.until("第2课下完", () -> AppDriver.text(download.rv_download).startsWith(V1 + " | ") && download.rv_download.getChildCount() == 1);
+        ImageView icon = AppDriver.row(download.rv_download, V1).findViewById(R.id.downloadIcon);
+        assertEquals(R.drawable.ks1, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

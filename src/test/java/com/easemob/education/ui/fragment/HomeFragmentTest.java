@@ -61,6 +61,17 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void tapOnTheEdgeOfAnOpenCourseOpensIt() {
+        MainActivity main = AppDriver.home("1001");
+        View open = main.findViewById(R.id.xv_openCourse);
+        AppDriver.until("公开课", () -> AppDriver.text(open).contains("小学语文阅读与写作公开课"));
+        // 点在大图条目的空白处（整行本身）
+        AppDriver.row(open, "小学语文阅读与写作公开课").performClick();
+        Activity opened = AppDriver.next("小学语文阅读与写作公开课");
+        assertEquals("3003", opened.getIntent().getStringExtra("course_Id"));
+    }
+
+    @Test
     public void teacherEditsHerTagsAndHomeShowsThemAfterPullToRefresh() {
         MainActivity main = AppDriver.home("1003");
         View teachers = main.findViewById(R.id.rv_More_Teacher);
