@@ -262,7 +262,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                                     //来自人加载图片
                                     ImageHelperData imageHelperData = new ImageHelperData(Integer.parseInt(messageImgBody.getUserId()), R.id.Scaleimg
                                             , mContext.getResources().getDimensionPixelSize(R.dimen.recorder_im_p_w)
-                                            , mContext.getResources().getDimensionPixelSize(R.dimen.recorder_im_p_w), path, ChatAdapter.this, 35);
+                                            , mContext.getResources().getDimensionPixelSize(R.dimen.recorder_im_p_h), path, ChatAdapter.this, 35);
                                     imageHelper.downIamge(left_chat_picture, imageHelperData);
                                 }
                             }

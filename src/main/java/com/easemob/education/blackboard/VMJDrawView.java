@@ -13,6 +13,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 
@@ -161,11 +162,11 @@ public class VMJDrawView extends View {
                     float wf = Float.parseFloat("" + x);
                     float tf = Float.parseFloat("" + twidth);
                     float aa = wf / tf;
-                    float width = Float.parseFloat(String.format("%.4f", aa));
+                    float width = Float.parseFloat(String.format(Locale.US, "%.4f", aa));
                     wf = Float.parseFloat("" + y);
                     tf = Float.parseFloat("" + theight);
                     aa = wf / tf;
-                    float theight = Float.parseFloat(String.format("%.4f", aa));
+                    float theight = Float.parseFloat(String.format(Locale.US, "%.4f", aa));
                     float[] points = new float[]{width, theight};
                     if (movecount == 200) {
                         movecount = 0;
@@ -179,7 +180,7 @@ public class VMJDrawView extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 movecount = 0;
-                if (mStartY != y) {
+                if (mStartX != x || mStartY != y) {
                     mIsTouchDown = false;
                     x = (int) e.getX();
                     y = (int) e.getY();
@@ -208,7 +209,8 @@ public class VMJDrawView extends View {
     void setShape(int index) {
 
         currProperty.setShapeType(DrawType.valueOf(index));
-        mcurrShape.setDrawType(currProperty.getShapeType());
+        if (mcurrShape != null)
+            mcurrShape.setDrawType(currProperty.getShapeType());
 
     }
 
@@ -222,12 +224,14 @@ public class VMJDrawView extends View {
         currProperty.colorB = cuBlue;
         currProperty.colorA = cuAlpha;
 
-        mcurrShape.SetProperty(currProperty.Copy());
+        if (mcurrShape != null)
+            mcurrShape.SetProperty(currProperty.Copy());
     }
 
     void setShapeWidth(int width) {
         currProperty.pix = width;
-        mcurrShape.setPix(currProperty.pix);
+        if (mcurrShape != null)
+            mcurrShape.setPix(currProperty.pix);
     }
 
     void setShapeColor(int r, int g, int b, int a) {
@@ -235,7 +239,8 @@ public class VMJDrawView extends View {
         currProperty.colorG = g;
         currProperty.colorB = b;
         currProperty.colorA = a;
-        mcurrShape.setColor(currProperty.getColor());
+        if (mcurrShape != null)
+            mcurrShape.setColor(currProperty.getColor());
     }
 
 
@@ -572,11 +577,11 @@ public class VMJDrawView extends View {
                         float wf = Float.parseFloat("" + xc);
                         float tf = Float.parseFloat("" + twidth);
                         float aa = wf / tf;
-                        float width = Float.parseFloat(String.format("%.4f", aa));
+                        float width = Float.parseFloat(String.format(Locale.US, "%.4f", aa));
                         wf = Float.parseFloat("" + yc);
                         tf = Float.parseFloat("" + theight);
                         aa = wf / tf;
-                        float theight = Float.parseFloat(String.format("%.4f", aa));
+                        float theight = Float.parseFloat(String.format(Locale.US, "%.4f", aa));
                         float[] points = new float[]{width, theight};
                         if (mcurrShape != null) {
                             mcurrShape.mPath.addPathPoints(points);
@@ -585,9 +590,10 @@ public class VMJDrawView extends View {
                     break;
 
                 case 3:
-                    if (mcurrShape != null && mStartX != xc) {
+                    if (mcurrShape != null && (mStartX != xc || mStartY != yc)) {
                         mcurrShape.touchMove(mStartX, mStartY, xc, yc);
                         shapeList.add(mcurrShape);
+                        invalidate();
                         if (number != 0) {
                             handler.sendEmptyMessage(-1);
                         }
@@ -640,11 +646,11 @@ public class VMJDrawView extends View {
                         float wf = Float.parseFloat("" + xc);
                         float tf = Float.parseFloat("" + twidth);
                         float aa = wf / tf;
-                        float width = Float.parseFloat(String.format("%.4f", aa));
+                        float width = Float.parseFloat(String.format(Locale.US, "%.4f", aa));
                         wf = Float.parseFloat("" + yc);
                         tf = Float.parseFloat("" + theight);
                         aa = wf / tf;
-                        float theight = Float.parseFloat(String.format("%.4f", aa));
+                        float theight = Float.parseFloat(String.format(Locale.US, "%.4f", aa));
                         float[] points = new float[]{width, theight};
                         if (mcurrShape.mPath != null) {
 
@@ -658,7 +664,7 @@ public class VMJDrawView extends View {
 
                 case 3:
                     mIsTouchDown = false;
-                    if (mcurrShape != null && mStartX != xc) {
+                    if (mcurrShape != null && (mStartX != xc || mStartY != yc)) {
                         shapeList.add(mcurrShape);
                         invalidate();
                         count = 0;

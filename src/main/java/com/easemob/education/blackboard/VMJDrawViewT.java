@@ -92,6 +92,7 @@ public class VMJDrawViewT extends View {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        this.d = d;
                         mCom.add(d);
                     }
 

@@ -9,6 +9,7 @@ import com.easemob.education.chat.socket.SocketManager;
 import com.easemob.education.utils.SystemUtil;
 
 import java.io.BufferedReader;
+import java.io.EOFException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -137,6 +138,9 @@ public class JoinPublicRoomChat {
 							}
 							row++;
 							isFirst = false;
+						}
+						if (msg == null) {// 服务器关闭了连接：与出错时一样重连
+							throw new EOFException("订阅连接被服务器关闭");
 						}
 					} catch (Exception e) {
 						Log.e(TAG, "收到房间的消息" + "eee=");

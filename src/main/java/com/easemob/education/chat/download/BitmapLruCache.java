@@ -31,4 +31,11 @@ public  class BitmapLruCache<K> extends LruCache<K, Bitmap> {
     return super.put(key, value);
   }
 
+  @Override
+  protected void entryRemoved(K key, Bitmap oldValue) {
+    if (mMaxByteSize > 0) {
+      mByteSize = mByteSize - (long) oldValue.getRowBytes() * oldValue.getHeight();
+    }
+  }
+
 }

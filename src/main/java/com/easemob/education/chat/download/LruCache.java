@@ -2,6 +2,7 @@ package com.easemob.education.chat.download;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * 按条数限制的 LRU 缓存，put 可被子类覆盖（android.util.LruCache 的 put 是 final）
@@ -21,19 +22,27 @@ public class LruCache<K, V> {
 
     public synchronized V put(K key, V value) {
         V previous = map.put(key, value);
+        if (previous != null) {
+            entryRemoved(key, previous);
+        }
         trimToSize(maxSize);
         return previous;
     }
 
     public synchronized V remove(K key) {
-        return map.remove(key);
+        V previous = map.remove(key);
+        if (previous != null) {
+            entryRemoved(key, previous);
+        }
+        return previous;
     }
 
     public synchronized void trimToSize(int maxSize) {
-        Iterator<K> iterator = map.keySet().iterator();
+        Iterator<Map.Entry<K, V>> iterator = map.entrySet().iterator();
         while (map.size() > maxSize && iterator.hasNext()) {
-            iterator.next();
+            Map.Entry<K, V> eldest = iterator.next();
             iterator.remove();
+            entryRemoved(eldest.getKey(), eldest.getValue());
         }
     }
 
@@ -42,6 +51,12 @@ public class LruCache<K, V> {
     }
 
     public synchronized void evictAll() {
-        map.clear();
+        trimToSize(-1);
+    }
+
+    /**
+     * 条目被挤出、替换或移除后调用，子类可据此扣减自己的统计
+     */
+    protected void entryRemoved(K key, V oldValue) {
     }
 }

@@ -10,6 +10,7 @@ import com.easemob.education.TApplication;
 import com.easemob.education.model.http.response.ResponseEntryRoom;
 
 import java.io.BufferedReader;
+import java.io.EOFException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -18,6 +19,7 @@ import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -34,7 +36,6 @@ public class SocketManager {
     public Socket socket;
     private static ExecutorService mThreadPool = Executors.newFixedThreadPool(THREAD_COUNT);//创建线程池，就不用多次创建线程了
     private static SocketManager socketManager;
-    private boolean writerSuccess = true;
     ResponseEntryRoom responseEntryRoom;
     public static String roleId = "0";//用户角色
     public static String globleId = "2";//用户id
@@ -145,6 +146,9 @@ public class SocketManager {
                         }
                         index++;
                     }
+                    if (videoInfo == null) {// 服务器关闭了连接：与出错时一样关闭并重连
+                        throw new EOFException("聊天连接被服务器关闭");
+                    }
                 } catch (Exception e) {
                     if (socketStart && resetCount < 10) {
                         resetCount++;
@@ -160,9 +164,10 @@ public class SocketManager {
     }
 
     public boolean writerMsg(String roomId, String sendId, String roleId, String userNike, String typeId, String message, String giftCount, String acceptUserName, String acceptUserId, String voiceSeconds, String giftName) {
-        mThreadPool.execute(new Runnable() {
+        try {
+            return mThreadPool.submit(new Callable<Boolean>() {// 等这一条发完，返回它自己的结果
             @Override
-            public void run() {
+            public Boolean call() {
                 try {
                     Socket socket = new Socket(socket_Ip, socket_Port);
                     OutputStream outputStream = socket.getOutputStream();
@@ -209,24 +214,28 @@ public class SocketManager {
                     printWriter.close();
                     outputStream.close();
                     socket.close();
-                    writerSuccess = true;
                     Log.e(TAG, "发送消息成功");
+                    return true;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    writerSuccess = false;
                     Log.e(TAG, "发送消息失败");
+                    return false;
                 }
             }
-        });
-        return writerSuccess;
+            }).get();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 
 
     // 以角色999发送一条指令消息
     public boolean writerMsg(String command, String roomId, String userId) {
-        mThreadPool.execute(new Runnable() {
+        try {
+            return mThreadPool.submit(new Callable<Boolean>() {// 等这一条发完，返回它自己的结果
             @Override
-            public void run() {
+            public Boolean call() {
                 try {
                     Socket socket = new Socket(TApplication.getInstance().getChat_ip(), Integer.parseInt(TApplication.getInstance().getChat_port()));
                     OutputStream outputStream = socket.getOutputStream();
@@ -260,16 +269,19 @@ public class SocketManager {
                     printWriter.close();
                     outputStream.close();
                     socket.close();
-                    writerSuccess = true;
                     Log.e(TAG, "发送消息成功");
+                    return true;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    writerSuccess = false;
                     Log.e(TAG, "发送消息失败");
+                    return false;
                 }
             }
-        });
-        return writerSuccess;
+            }).get();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 
     public void onDestroy() {

@@ -47,6 +47,9 @@ public class BitmapThumbnailUtil {
 
             try {
                 Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
+                if (bitmap == null) { // 不是能解码的图片
+                    return false;
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 try {

@@ -181,6 +181,11 @@ public class GlideHelper {
     }
     public void ClearCache() {
         Glide.get(TApplication.getInstance()).clearMemory();//在主线程
-        Glide.get(TApplication.getInstance()).clearDiskCache();//必须在后台线程
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Glide.get(TApplication.getInstance()).clearDiskCache();//必须在后台线程
+            }
+        }).start();
     }
 }

@@ -55,6 +55,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -232,6 +233,25 @@ public class RoomActivityTest {
         assertEquals("发送成功。", AppDriver.toast());
         AppDriver.until("转发回来的消息", () -> "老师你是*吗".equals(tileText(room, 1001, R.id.room_Announcement)));
         assertEquals(sent + 1, rows("chats", "criId", "5002", "uiId", "1001", "ccrContent", "老师你是*吗").size());
+    }
+
+    /** 每次发送提示的是这一条的结果：聊天服务器连不上时“发送失败”，连上后“发送成功” */
+    @Test
+    public void sendingTellsThisMessagesOwnOutcome() throws Exception {
+        RoomActivity room = enterClass("1001").get();
+        SocketManager chat = SocketManager.getInstance();
+        int port = chat.socket_Port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            chat.socket_Port = closed.getLocalPort(); // 聊天服务器暂时连不上
+        }
+        ((EditText) room.findViewById(R.id.inputContent)).setText("老师好");
+        AppDriver.click(room, R.id.sendButtom);
+        assertEquals("发送失败。", AppDriver.toast());
+        chat.socket_Port = port;
+        later(1);
+        ((EditText) room.findViewById(R.id.inputContent)).setText("老师好");
+        AppDriver.click(room, R.id.sendButtom);
+        assertEquals("发送成功。", AppDriver.toast());
     }
 
     @Test
