@@ -150,7 +150,9 @@ public class StatusCallbackUnit {
 	public static void ss_stop_class(int uid) {
 		isStartClass = false;
 		send308MsgFromStopClass();
-		h.sendMessage(Message.obtain(null, 10, uid, 0));
+		if (h != null) {
+			h.sendMessage(Message.obtain(null, 10, uid, 0));
+		}
 		Log.e("StatusCallbackUnit", "停止上课uid-->" + uid);
 	}
 
@@ -180,14 +182,18 @@ public class StatusCallbackUnit {
 
 	private static void sendOpenMySelfCramer() {
 		// 打开自己视频
-		h.sendMessage(Message.obtain(null, 9, "sendOpenMySelfCramer"));
+		if (h != null) {
+			h.sendMessage(Message.obtain(null, 9, "sendOpenMySelfCramer"));
+		}
 	}
 
 	 public static void get_classing_user_ack(int code , int uid){
 		 Log.e("StatusCallbackUnit",  "开课老师的ID-->" + uid +"\t\tcode-->"+code);
 		 teacherID = uid ;
+		 if (h != null) {
 			h.sendMessage(Message.obtain(null, 9, "send108Msg"));	
 			h.sendMessage(Message.obtain(null, 11, uid , 0));
+		 }
 	 }
 	
 	public static void ss_application_share(int uid) {
@@ -235,12 +241,16 @@ public class StatusCallbackUnit {
 	public static void get_share_users_ack(int code, int cnt, int uid) {
 		Log.e("StatusCallbackUnit", "当前共享用户uid-->" + uid + "\t\tcode-->"
 				+ code + "\t\tcnt-->" + cnt);
-		h.sendMessage(Message.obtain(null, 11, uid, 0));
+		if (h != null) {
+			h.sendMessage(Message.obtain(null, 11, uid, 0));
+		}
 	}
 
 	public static void ss_start_tag(int uid) {
 		Log.e("StatusCallbackUnit", "开始批准uid-->" + uid);
-		h.sendMessage(Message.obtain(null, 9, "101"));
+		if (h != null) {
+			h.sendMessage(Message.obtain(null, 9, "101"));
+		}
 	}
 	
 	public static void start_tag_ack(int code) {
@@ -273,7 +283,9 @@ public class StatusCallbackUnit {
 	
 	public static void p2p_msg(int uid,String msg , int len) {
 		Log.e("StatusCallbackUnit", msg);
+		if(h!=null){
 		h.sendMessage(Message.obtain(null, 9, msg));
+		}
 	}
 	
 	public static void p2all_msg(int uid,String msg,int len) {

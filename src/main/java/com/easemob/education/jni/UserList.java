@@ -9,11 +9,11 @@ public class UserList {
 	public static int cnt;
 
 	public static void setUser(int len, int index, int v_user, int v_type) {
-		if ((user == null) || user.length == 0) {
+		if ((user == null) || user.length != len) {
 			user = new int[len];
 			
 		}
-		if ((user_type == null) || user_type.length == 0) {
+		if ((user_type == null) || user_type.length != len) {
 			user_type = new int[len];
 		}
 		user[index] = v_user;

@@ -136,6 +136,7 @@ public class HeartbeatController extends SimpleNotifier {
 
                     @Override
                     public void onError(Throwable t) {
+                        resetUserHeart(true, String.valueOf(t));
                     }
                 });
         mCompositeDisposable.add(subscriber);

@@ -125,7 +125,9 @@ public class VideoManager {
 
 
             if (!extral_openCameraState) {
-                shc.disposeOpenCameraFail();
+                if (shc != null) {
+                    shc.disposeOpenCameraFail();
+                }
 
                 ((MyGlsurface) videoGridView.getChildAt(0)).setBackground(context.getResources().getDrawable(R.drawable.shape_purple));
             }
@@ -167,7 +169,9 @@ public class VideoManager {
 
 
             if (!extral_openCameraState) {
-                shc.disposeOpenCameraFail();
+                if (shc != null) {
+                    shc.disposeOpenCameraFail();
+                }
 
                 ((MyGlsurface) videoGridView.getChildAt(0)).setBackground(context.getResources().getDrawable(R.drawable.shape_purple));
             }
@@ -843,6 +847,13 @@ public class VideoManager {
 
 
         videoGridView.addView(surfaceView, 0);
+        if (progressVideoGridView != null) {
+            //与视频格子同一位置的进度格子
+            addProgress(i, false);
+            View progress = progressVideoGridView.getChildAt(progressVideoGridView.getChildCount() - 1);
+            progressVideoGridView.removeView(progress);
+            progressVideoGridView.addView(progress, 0);
+        }
 
 
         surfaceView.setBackground(context.getResources().getDrawable(R.drawable.shape_purple));

@@ -1089,7 +1089,7 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
                     if (customMessage.arg1 != Integer.parseInt(TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getId())) {
                         videoOrder(customMessage.getArg1(), false);
                     }
-                    for (int i = 0; i < userEntitiesCamera.size(); i++) {
+                    for (int i = 0; userEntitiesCamera != null && i < userEntitiesCamera.size(); i++) {
                         if (userEntitiesCamera.get(i).getUserId() == (customMessage.getArg1())) {
                             UserEntity userEntity = userEntitiesCamera.remove(i);
                             if (mcu != null && userEntity != null) {
@@ -1258,7 +1258,7 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
                         }
                     }
                     //获取还没有视频的用户的信息
-                    for (int i = 0; i < userEntities.size(); i++) {
+                    for (int i = 0; userEntities != null && i < userEntities.size(); i++) {
                         boolean hasCamera = false;
                         for (int j = 0; j < userEntitiesCamera.size(); j++) {
                             if (userEntities.get(i).getUserId() == userEntitiesCamera.get(j).getUserId()) {

@@ -62,7 +62,7 @@ public class DragFragment extends Fragment {
       switch (viewtype) {
         case TEACHER_VIDEO:
           if(teacherVideo.getVisibility() == View.GONE ||
-              handUpVideoSurface.getVisibility() == View.GONE){
+              teacherVideoSurface.getVisibility() == View.GONE){
             teacherVideo.setVisibility(View.VISIBLE);
             teacherVideoSurface.setVisibility(View.VISIBLE);
           }

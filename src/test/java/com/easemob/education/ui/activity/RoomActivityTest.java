@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -28,7 +29,9 @@ import com.easemob.education.chat.socket.SocketManager;
 import com.easemob.education.jni.FileDownLoadUnit;
 import com.easemob.education.jni.FileUploadUnit;
 import com.easemob.education.jni.MediaControlUnit;
+import com.easemob.education.jni.MediaType;
 import com.easemob.education.jni.StatusCallbackUnit;
+import com.easemob.education.jni.UserList;
 import com.easemob.education.utils.Constants;
 import com.easemob.education.view.ShadeButtomBorde;
 import com.example.customcamera.CameraActivity;
@@ -343,6 +346,102 @@ public class RoomActivityTest {
         later(30);
         AppDriver.run(300);
         assertEquals(beats, rows("heartbeats", "uiId", "1001").size());
+    }
+
+    @Test
+    public void aFailedHeartbeatIsRetried() throws Exception {
+        int beats = rows("heartbeats", "uiId", "1001", "criId", "5002").size();
+        enterClass("1001");
+        AppDriver.until("心跳", () -> rows("heartbeats", "uiId", "1001", "criId", "5002").size() > beats);
+        // 网络断了一会儿：30秒后的那次心跳失败
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            later(30);
+            AppDriver.run(1000);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        int failed = rows("heartbeats", "uiId", "1001", "criId", "5002").size();
+        later(12);
+        AppDriver.until("重试的心跳", () -> rows("heartbeats", "uiId", "1001", "criId", "5002").size() > failed);
+    }
+
+    @Test
+    public void afterBecomingVipWhileAudioOnlyMyVideoButtonTurnsMyCameraOffAndOn() throws Exception {
+        String me = newAuditStudent();
+        RoomActivity room = enterClass(me).get();
+        StatusCallbackUnit.ss_start_class(TEACHER);
+        later(1);
+        AppDriver.click(room, R.id.only_receiving_audio);
+        // 只听音频时开通VIP，再开启视频
+        PayTask.payNextForTest();
+        later(1);
+        AppDriver.click(room, R.id.becomeVip);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        AppDriver.until("支付成功", () -> "支付成功!".equals(AppDriver.toast()));
+        later(1);
+        AppDriver.click(room, R.id.only_receiving_audio);
+        View mine = ((ViewGroup) room.findViewById(R.id.videoGridView)).findViewWithTag(Integer.parseInt(me));
+        View button = ((ViewGroup) room.findViewById(R.id.functionGridView)).findViewWithTag(Integer.parseInt(me)).findViewById(R.id.openVideo);
+        button.performClick();
+        assertTrue(mine.getBackground() != null);
+        button.performClick();
+        assertNull(mine.getBackground());
+    }
+
+    @Test
+    public void cameraThatFailedToOpenWithAudioOnly() {
+        RoomActivity first = enterClass("1001").get();
+        Intent failed = new Intent(first.getIntent()).putExtra("cameraState", false);
+        first.finish();
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, failed).setup().get();
+        entered = room;
+        AppDriver.until("加入课堂", () -> ((TextView) room.findViewById(R.id.tingke)).getText().length() > 0);
+        StatusCallbackUnit.ss_start_class(TEACHER);
+        later(1);
+        AppDriver.click(room, R.id.only_receiving_audio);
+        // 老师重新开课，又让我上台再下台
+        StatusCallbackUnit.ss_start_class(TEACHER);
+        shadowOf(Looper.getMainLooper()).idle();
+        fromTeacher("typeId:'301',upUserId:1001");
+        fromTeacher("typeId:'301',downUserId:1001");
+        assertFalse(String.valueOf(AppDriver.toast()).startsWith("上下台异常"));
+        AppDriver.until("下台回来", () -> "王小明".equals(tileText(room, 1001, R.id.userName)));
+    }
+
+    @Test
+    public void mediaEventsBeforeTheUserListAndLongerUserLists() throws Exception {
+        RoomActivity room = enterClass(newAuditStudent()).get();
+        // 还没有人开视频时，有人关了视频；开课后还没收到用户列表时，有人开了视频
+        MediaControlUnit.callback(3, 1002, MediaType.COMMON_VIDEO);
+        StatusCallbackUnit.ss_start_class(TEACHER);
+        MediaControlUnit.callback(12, 1002, MediaType.COMMON_VIDEO);
+        shadowOf(Looper.getMainLooper()).idle();
+        // 用户列表：先一人，后两人
+        UserList.setUser(1, 0, 1002, MediaType.COMMON_AUDIO);
+        MediaControlUnit.callback(9);
+        UserList.setUser(2, 0, 1002, MediaType.COMMON_AUDIO);
+        UserList.setUser(2, 1, 1001, MediaType.COMMON_AUDIO);
+        MediaControlUnit.callback(9);
+        AppDriver.until("VIP同学的格子", () -> "王小明".equals(tileText(room, 1001, R.id.userName)));
+    }
+
+    @Test
+    public void classEventsAfterLeavingAreIgnored() {
+        RoomActivity room = enterClass("1001").get();
+        later(1);
+        AppDriver.click(room, R.id.back);
+        assertTrue(room.isFinishing());
+        StatusCallbackUnit.ss_start_class(TEACHER);
+        StatusCallbackUnit.get_class_state_ack(1);
+        StatusCallbackUnit.get_classing_user_ack(0, TEACHER);
+        StatusCallbackUnit.get_share_users_ack(0, 1, TEACHER);
+        StatusCallbackUnit.p2p_msg(TEACHER, "{typeId:'308'}", 14);
+        StatusCallbackUnit.ss_stop_class(TEACHER);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** 王小明进入课堂，在课堂里说两句，再打开聊天（宿主先让课堂暂停） */
