@@ -168,7 +168,7 @@ public class AlertDialogManager {
      * 显示选择教学标签
      */
     public void showGradeTagListDialog(final TextView textView) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(TApplication.getInstance());
+        AlertDialog.Builder builder = new AlertDialog.Builder(textView.getContext());
         builder.setIcon(null).setTitle("选择教学标签").setSingleChoiceItems(R.array.teachTagItem, 0, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -193,6 +193,12 @@ public class AlertDialogManager {
                 if (isChecked) {
                     stringBuilder.append("、" + context1.getResources().getStringArray(R.array.teachTagItem)[which]);
 
+                } else {
+                    String grade = "、" + context1.getResources().getStringArray(R.array.teachTagItem)[which];
+                    int at = stringBuilder.indexOf(grade);
+                    if (at >= 0) {
+                        stringBuilder.delete(at, at + grade.length());
+                    }
                 }
             }
         }).setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -234,7 +240,7 @@ public class AlertDialogManager {
             }
             if (teacherInfoBean != null && teacherInfoBean.getTags() != null) {
 
-                if (teacherInfoBean.getTags().contains(",")) {
+                if (!TextUtils.isEmpty(teacherInfoBean.getTags())) {
 
                     String[] tag = teacherInfoBean.getTags().split(",");
                     List<String> listTag = new ArrayList<>();

@@ -94,7 +94,7 @@ public class URLImageGetter implements Html.ImageGetter {
                 if (flag) {
                     if (bmpWidth > actX || bmpHeight > actY) {
                         Matrix matrix = new Matrix();
-                        matrix.postScale(((float) ((actX * 1.0) / bmpWidth)), ((float) ((actX * 1.0) / bmpWidth)));
+                        matrix.postScale(Math.min(1f, (float) ((actX * 1.0) / bmpWidth)), Math.min(1f, (float) ((actX * 1.0) / bmpWidth)));
                         resource = Bitmap.createBitmap(resource, 0, 0, bmpWidth, bmpHeight, matrix, true);
                     }
                 } else {

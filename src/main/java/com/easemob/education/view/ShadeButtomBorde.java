@@ -48,6 +48,7 @@ public class ShadeButtomBorde extends Button {
 
     public ShadeButtomBorde(Context context) {
         super(context);
+        initAttrs(null);
     }
 
     public ShadeButtomBorde(Context context, AttributeSet attrs) {
@@ -119,7 +120,7 @@ public class ShadeButtomBorde extends Button {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (wrapBorder) {
-            setMeasuredDimension((int) textPaint.measureText(text, 0, text.length()) + ScreenUtils.dip2px(getContext(), 30), heightMeasureSpec);
+            setMeasuredDimension((text == null ? 0 : (int) textPaint.measureText(text, 0, text.length())) + ScreenUtils.dip2px(getContext(), 30), heightMeasureSpec);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }

@@ -43,6 +43,7 @@ public class ShadeEdittextBorde extends NoEmojiEditText {
 
     public ShadeEdittextBorde(Context context) {
         super(context);
+        init(null);
     }
 
     public ShadeEdittextBorde(Context context, AttributeSet attrs) {

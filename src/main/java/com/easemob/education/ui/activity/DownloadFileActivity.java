@@ -136,7 +136,7 @@ public class DownloadFileActivity extends RootActivity<DownLoadPresenter> implem
             for (int i = 0; i < files.length; i++) {
                 mFileBean = new FileBean();
                 String Name = files[i].getName();
-                mFileBean.setFileName(Name.substring(Name.lastIndexOf(")") + 1, Name.lastIndexOf(".")));
+                mFileBean.setFileName(Name.substring(Name.lastIndexOf(")") + 1, Name.contains(".") ? Name.lastIndexOf(".") : Name.length()));
                 mFileBean.setFileUrl(files[i].getAbsolutePath());
                 if (extral_CoverImg == null) {
                     mFileBean.setFilePic("");

@@ -62,6 +62,8 @@ public class LearningRemindActivity extends RootActivity<LearningRemindPresenter
         xr_Learning_Remind.setLayoutManager(new LinearLayoutManager(this));
         if (extral_bean.getType() != null) {
             mAdapter = new LearningRemindAdapter(xr_Learning_Remind, rows, R.layout.item_learning_remind_, Integer.parseInt(extral_bean.getType()));
+        } else {
+            mAdapter = new LearningRemindAdapter(xr_Learning_Remind, rows, R.layout.item_learning_remind_, 0);
         }
         xr_Learning_Remind.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);

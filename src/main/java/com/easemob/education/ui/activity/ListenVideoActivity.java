@@ -77,8 +77,8 @@ public class ListenVideoActivity extends AppCompatActivity {
         mWidth = vv.getWidth();
         mHeight = vv.getHeight();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) vv.getLayoutParams();
-        layoutParams.height = TApplication.getInstance().ScreenWidth;
-        layoutParams.width = TApplication.getInstance().ScreenWidth * mHeight / mWidth;
+        layoutParams.width = TApplication.getInstance().ScreenWidth;
+        layoutParams.height = TApplication.getInstance().ScreenWidth * mHeight / mWidth;
         vv.setLayoutParams(layoutParams);
 
     }

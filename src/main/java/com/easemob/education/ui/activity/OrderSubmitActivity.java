@@ -82,7 +82,6 @@ public class OrderSubmitActivity extends RootActivity<OrderSubmitPresenter> impl
                     }
                 }
                 sendBroadcast(new Intent("buy_success"));
-                sendBroadcast(new Intent("buy_success"));
                 Toast.makeText(mContext, "报名成功!", Toast.LENGTH_SHORT).show();
                 finish();
             } else {
@@ -136,8 +135,12 @@ public class OrderSubmitActivity extends RootActivity<OrderSubmitPresenter> impl
             }
         });
         roleAdapter.notifyDataSetChanged();
-        totalPrice.setText("￥" + roleAdapter.getItem(0));
-        payDialog=new PayDialog(this,this,roleAdapter.getItem(0));
+        //不选班级只能旁听
+        if (TextUtils.isEmpty(this.extra_data)) {
+            roleAdapter.switchSelectIndex(1);
+        }
+        totalPrice.setText("￥" + roleAdapter.getSelectPrice());
+        payDialog=new PayDialog(this,this,roleAdapter.getSelectPrice());
     }
 
 

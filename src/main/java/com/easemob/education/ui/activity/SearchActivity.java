@@ -164,7 +164,7 @@ public class SearchActivity extends RootActivity<SearchPresenter> implements Sea
                     headLayout.setVisibility(View.GONE);
                     searchLayout.setVisibility(View.VISIBLE);
                     ResponseSearch rs = GsonParseUtils.parseJSON(array.toString(), ResponseSearch.class);
-                    initAdapter(rs.getRows().get(0));
+                    initAdapter(rs.getRows().isEmpty() ? new ResponseSearch.RowsBean() : rs.getRows().get(0));
                 }
                 break;
             case 2:

@@ -148,7 +148,9 @@ public class UserInfActivity extends RootActivity<UserInfPresenter> implements U
         switch (requestCode) {
             // camera capture
             case 1:
-                PostHeadDialog.startPhotoZoom(this, Uri.fromFile(PostHeadDialog.tempFile));
+                if (resultCode == RESULT_OK) {
+                    PostHeadDialog.startPhotoZoom(this, Uri.fromFile(PostHeadDialog.tempFile));
+                }
                 break;
 
             // gallery pick

@@ -144,7 +144,6 @@ public class CourseFragment extends BaseFragment<CourseTablePresenter> implement
         } else {
             titleView.setTitleContent(CommomTitleView.Location.LEFT, R.drawable.tx, "");
         }
-        titleView.setTitleContent(CommomTitleView.Location.LEFT, R.drawable.tx, "");
         titleView.setTitleContent(CommomTitleView.Location.MIDDLE, "课程表");
         titleView.setTitleContent(CommomTitleView.Location.RIGHT, "上课历史");
         titleView.getRightView().setTextSize(16);

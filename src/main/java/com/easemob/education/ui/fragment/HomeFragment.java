@@ -110,7 +110,6 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         } else {
             titleView.setTitleContent(CommomTitleView.Location.LEFT, R.drawable.tx, "");
         }
-        titleView.setTitleContent(CommomTitleView.Location.LEFT, R.drawable.tx, "");
         titleView.setTitleContent(CommomTitleView.Location.MIDDLE, "在线课堂");
         titleView.setTitleContent(CommomTitleView.Location.RIGHT, R.drawable.sousuo, "");
         titleView.setOnClickByTitileAction(this);

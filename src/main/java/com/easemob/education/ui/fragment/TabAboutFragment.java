@@ -25,6 +25,10 @@ public class TabAboutFragment extends SimpleFragment {
 
     private String des;
 
+    public TabAboutFragment() {
+
+    }
+
     @SuppressLint("ValidFragment")
     public TabAboutFragment(String des) {
         this.des = des;

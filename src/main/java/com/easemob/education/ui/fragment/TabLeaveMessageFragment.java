@@ -47,6 +47,10 @@ public class TabLeaveMessageFragment extends BaseFragment<LeaveMessagePresenter>
     private ShadeButtom send;
     private OnLeaveNumberListen onLeaveNumberListen;
 
+    public TabLeaveMessageFragment() {
+
+    }
+
     @SuppressLint("ValidFragment")
     public TabLeaveMessageFragment(String id, String orderType, LinearLayout leaveMesLayout, OnLeaveNumberListen onLeaveNumberListen) {
         this.courseId = id;
@@ -59,7 +63,10 @@ public class TabLeaveMessageFragment extends BaseFragment<LeaveMessagePresenter>
 
     @Override
     protected void initEventAndData() {
-        send.setOnClickListener(this);
+        //系统重建的本页没有留言栏，随后由课程详情重新创建
+        if (send != null) {
+            send.setOnClickListener(this);
+        }
         initAdapter();
         if (courseId != null) {
             mPresenter.getMessageListData(courseId, "1", "10000");

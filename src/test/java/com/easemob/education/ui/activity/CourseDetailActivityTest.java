@@ -1,6 +1,7 @@
 package com.easemob.education.ui.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -9,7 +10,9 @@ import com.easemob.education.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -59,5 +62,17 @@ public class CourseDetailActivityTest {
         assertEquals(View.VISIBLE, input.getVisibility());
         AppDriver.tap(detail.findViewById(R.id.tabButtom), "课程");
         assertEquals(View.GONE, input.getVisibility());
+    }
+
+    @Test
+    public void rotatingOnTheAboutOrMessageTabKeepsTheScreen() {
+        Intent intent = openBought("1001", "小学英语自然拼读").getIntent();
+        ActivityController<CourseDetailActivity> rotating = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup();
+        for (String tab : new String[]{"简介", "留言"}) {
+            AppDriver.until("课程详情", () -> AppDriver.text(rotating.get()).contains("小学英语自然拼读"));
+            AppDriver.tap(rotating.get().findViewById(R.id.tabButtom), tab);
+            rotating.recreate();
+        }
+        AppDriver.until("重建后的课程详情", () -> AppDriver.text(rotating.get()).contains("第1课 字母与发音"));
     }
 }

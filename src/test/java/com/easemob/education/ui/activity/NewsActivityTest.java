@@ -1,6 +1,7 @@
 package com.easemob.education.ui.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,8 @@ import android.view.ViewGroup;
 import com.easemob.education.AppDriver;
 import com.easemob.education.MainActivity;
 import com.easemob.education.R;
+import com.easemob.education.model.http.response.ResponseNews;
+import com.easemob.education.model.utils.GsonParseUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -61,5 +64,15 @@ public class NewsActivityTest {
             assertTrue(list, list.contains(content));
         }
         assertEquals(study.size(), ((RecyclerView) remind.findViewById(R.id.xr_Learning_Remind)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void noticesWithoutATypeAreListed() {
+        AppDriver.home("1001");
+        ResponseNews news = GsonParseUtils.parseJSON("{\"rows\":[{\"content\":\"没有类别的通知\",\"snTime\":\"2026-01-01\"}]}", ResponseNews.class);
+        Activity remind = AppDriver.start(new Intent(AppDriver.app(), LearningRemindActivity.class)
+                .putExtra("key_bean", ResponseNews.getInstance().switchNews(news.getRows()).get(0)));
+        AppDriver.run(300);
+        assertTrue(AppDriver.text(remind), AppDriver.text(remind).contains("没有类别的通知"));
     }
 }

@@ -188,7 +188,7 @@ public class OfflineVideoTest {
     }
 
     @Test
-    public void downloadedVideoPlaysFromTheFile() {
+    public void downloadedVideoPlaysFromTheFile() throws Exception {
         CourseOffLineActivity offline = offline(home());
         DownloadActivity download = downloads(offline, true);
         AppDriver.until("录像列表", () -> download.rv_video.getChildCount() == 2);
@@ -197,6 +197,7 @@ public class OfflineVideoTest {
         confirmMobileNetwork();
         AppDriver.until("下载完成", () -> new File(dir(), "(9001)" + V1 + ".mp4").exists());
         download.finish();
+        assertTrue(new File(dir(), "说明").createNewFile());
         // 已下载页：点课程，列出已下载的录像，点录像播放本地文件
         AppDriver.click(offline.tabOffLine, "已下载");
         ViewGroup courses = courses(offline, 3);

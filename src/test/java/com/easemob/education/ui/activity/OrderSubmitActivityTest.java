@@ -56,7 +56,7 @@ public class OrderSubmitActivityTest {
         assertFalse(pay.isShowing());
         assertTrue(preview.isFinishing());
 
-        // 首页转到课程表，新买的课列在“我的课程”里（buy_success 发了两次，也只列一次）
+        // 首页转到课程表，新买的课列在“我的课程”里
         assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_content)).getCurrentItem());
         RecyclerView mine = (RecyclerView) main.findViewById(R.id.xr_mycourse);
         AppDriver.until("我的课程", () -> AppDriver.text(mine).contains("初中物理实验探究"));
@@ -94,6 +94,21 @@ public class OrderSubmitActivityTest {
         AppDriver.until("我的课程", () -> mine.getAdapter() != null);
         assertTrue(AppDriver.items(mine).isEmpty());
         assertEquals(CourseSubscibeActivity.class, CourseSubscibeActivityTest.openPreview(main).getClass());
+    }
+
+    @Test
+    public void withoutAClassTheAuditPriceIsShownAndPaid() throws Exception {
+        String user = newUser();
+        Activity preview = CourseSubscibeActivityTest.openPreview(AppDriver.home(user));
+        // 只选上课时间，不选班级：只能旁听
+        AppDriver.items((RecyclerView) preview.findViewById(R.id.rv_time)).get(0).performClick();
+        AppDriver.click(preview, R.id.tv_apply);
+        Activity order = AppDriver.next("确认订单");
+        assertTrue(AppDriver.text(order), AppDriver.text(order).contains("合计： | ￥159.00"));
+        pay(order, "支付金额：￥159.00", 1);
+        JsonObject unpaid = awaitOrder(user, 1).get(0).getAsJsonObject();
+        assertEquals("159.00", unpaid.get("price").getAsString());
+        assertEquals("159.00", unpaid.get("payMoney").getAsString());
     }
 
     /** 点“立即支付”，核对金额，选支付方式（0 微信，1 支付宝） */

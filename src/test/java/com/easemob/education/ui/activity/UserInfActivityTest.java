@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.util.Collections;
@@ -92,6 +93,11 @@ public class UserInfActivityTest {
         AppDriver.until("被拒", () -> "更新个人信息失败。".equals(AppDriver.toast()));
         assertFalse(inf.isFinishing());
         assertEquals("王小明", user("1001").get("nickName").getAsString());
+
+        // 拍照时取消（系统相机回送 RESULT_CANCELED）：不裁剪
+        ReflectionHelpers.callInstanceMethod(inf, "onActivityResult", ClassParameter.from(int.class, 1),
+                ClassParameter.from(int.class, Activity.RESULT_CANCELED), ClassParameter.from(Intent.class, null));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.easemob.education.AppDriver;
 import com.easemob.education.MainActivity;
 import com.easemob.education.R;
+import com.easemob.education.TApplication;
 import com.easemob.education.ui.activity.CourseDetailActivity;
 import com.easemob.education.ui.activity.CourseSubscibeActivity;
 import com.easemob.education.ui.activity.TeacherInfActivity;
@@ -96,6 +98,15 @@ public class HomeFragmentTest {
 
         AppDriver.pull(main.findViewById(R.id.refreshLayout));
         AppDriver.until("刷新后的名师", () -> AppDriver.text(teachers).contains(grade));
+    }
+
+    @Test
+    public void unreadNoticeShowsTheRedDot() {
+        // 推送到达时应用记下有未读消息
+        TApplication.getInstance().setHasNotification(true);
+        MainActivity main = AppDriver.home("1001");
+        TextView left = (TextView) ((ViewGroup) main.findViewById(R.id.titleView)).getChildAt(0);
+        assertEquals(R.drawable.tx_hongdian, shadowOf(left.getCompoundDrawables()[0]).getCreatedFromResId());
     }
 
     private static String tagsOf(String tiId) {
