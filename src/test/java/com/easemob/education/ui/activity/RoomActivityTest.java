@@ -204,8 +204,8 @@ public class RoomActivityTest {
         int beats = rows("heartbeats", "uiId", "1001", "criId", "5002").size();
         RoomActivity room = enterClass("1001").get();
         assertEquals("已有" + buyers + "人在听课，VIP " + vips + " 人", ((TextView) room.findViewById(R.id.tingke)).getText().toString());
-        // VIP：自己的格子，可发言
-        assertEquals("王小明", tileText(room, 1001, R.id.userName));
+        // VIP：自己的格子（名字随后取来），可发言
+        AppDriver.until("自己的格子", () -> "王小明".equals(tileText(room, 1001, R.id.userName)));
         assertEquals(View.VISIBLE, visibility(room, R.id.inputContent));
         AppDriver.until("心跳", () -> rows("heartbeats", "uiId", "1001", "criId", "5002").size() > beats);
         later(30);
@@ -379,7 +379,10 @@ public class RoomActivityTest {
         // 只听音频时开通VIP，再开启视频
         PayTask.payNextForTest();
         later(1);
-        AppDriver.click(room, R.id.becomeVip);
+        AppDriver.until("VIP价格", () -> {
+            AppDriver.click(room, R.id.becomeVip);
+            return ShadowAlertDialog.getLatestAlertDialog() != null;
+        });
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         AppDriver.until("支付成功", () -> "支付成功!".equals(AppDriver.toast()));
         later(1);
@@ -541,7 +544,11 @@ public class RoomActivityTest {
     public void upgradingToVipInClassLetsMeSpeakAndRaiseMyHand() throws Exception {
         String me = newAuditStudent();
         RoomActivity room = enterClass(me).get();
-        AppDriver.click(room, R.id.becomeVip);
+        // VIP 差价取来后才能开通
+        AppDriver.until("VIP价格", () -> {
+            AppDriver.click(room, R.id.becomeVip);
+            return ShadowAlertDialog.getLatestAlertDialog() != null;
+        });
         AlertDialog pay = ShadowAlertDialog.getLatestAlertDialog();
         // VIP 价 399 减去已付旁听费 129
         assertEquals("支付金额：￥270.00", shadowOf(pay).getTitle().toString());
