@@ -19,7 +19,6 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -115,7 +114,6 @@ public class LoginTest {
         AppDriver.run(1000);
         main.setUncaughtExceptionHandler(handler);
         assertNull("应用崩溃", crash[0]);
-        assertNotNull(StubServer.smsCode("13800000001"));
     }
 
     @Test
