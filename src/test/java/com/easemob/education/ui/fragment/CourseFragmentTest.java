@@ -84,7 +84,7 @@ public class CourseFragmentTest {
         choose(calendar, LocalDate.now().minusDays(7));
         clickRow(lessons, R.id.tvAcceptStation, "第3课 长元音");
         assertEquals("当前课时已结束。", AppDriver.toast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(AppDriver.next());
     }
 
     /** 用户在日历上点了一天（日历把选择告诉它的监听者：课程表界面） */
