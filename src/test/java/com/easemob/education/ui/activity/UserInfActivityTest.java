@@ -94,10 +94,13 @@ public class UserInfActivityTest {
         assertFalse(inf.isFinishing());
         assertEquals("王小明", user("1001").get("nickName").getAsString());
 
-        // 拍照时取消（系统相机回送 RESULT_CANCELED）：不裁剪
+        // 拍照时取消（系统相机回送 RESULT_CANCELED）：不裁剪（此前的权限请求等系统界面不算）
         ReflectionHelpers.callInstanceMethod(inf, "onActivityResult", ClassParameter.from(int.class, 1),
                 ClassParameter.from(int.class, Activity.RESULT_CANCELED), ClassParameter.from(Intent.class, null));
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertFalse(started.toString(), "com.android.camera.action.CROP".equals(started.getAction()));
+        }
     }
 
     @Test
