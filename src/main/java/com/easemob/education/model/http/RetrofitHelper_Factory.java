@@ -8,20 +8,20 @@ import javax.inject.Provider;
 
 public final class RetrofitHelper_Factory implements Factory<RetrofitHelper> {
 
-    private final Provider<ApiService> gankApiServiceProvider;
+    private final Provider<ApiService> mApiServiceProvider;
 
-    public RetrofitHelper_Factory(Provider<ApiService> gankApiServiceProvider) {
-        this.gankApiServiceProvider = gankApiServiceProvider;
+    public RetrofitHelper_Factory(Provider<ApiService> mApiServiceProvider) {
+        this.mApiServiceProvider = mApiServiceProvider;
     }
 
     @Override
     public RetrofitHelper get() {
-        return new RetrofitHelper(gankApiServiceProvider.get());
+        return new RetrofitHelper(mApiServiceProvider.get());
     }
 
 
-    public static Factory<RetrofitHelper> create(Provider<ApiService> gankApiServiceProvider) {
-        return new RetrofitHelper_Factory(gankApiServiceProvider);
+    public static Factory<RetrofitHelper> create(Provider<ApiService> mApiServiceProvider) {
+        return new RetrofitHelper_Factory(mApiServiceProvider);
     }
 
 }
