@@ -22,7 +22,7 @@ public interface PreferencesHelper {
     /**
      * 设置登录状态
      */
-    void setLoginState(boolean registState);
+    void setLoginState(boolean loginState);
 
     /***
      * 用户信息
