@@ -62,7 +62,7 @@ public interface PreferencesHelper {
     /***
      * 下载质量
      */
-    void setDownloadQuality(String wifiDownloadSD);
+    void setDownloadQuality(String downloadQuality);
 
     /**
      * 获取敏感词
