@@ -69,7 +69,7 @@ public class TApplication extends MultiDexApplication {
                         RoomActivity.setStatusCallback(null);
                     }
                     Toast.makeText(TApplication.this, "您的账号已在其他设备上登录，如有异常，请及时修改密码", Toast.LENGTH_SHORT).show();
-                    showContent();
+                    logout();
                 }
             } catch (Exception e) {
                 Toast.makeText(TApplication.this, "异常", Toast.LENGTH_SHORT).show();
@@ -77,7 +77,7 @@ public class TApplication extends MultiDexApplication {
         }
     };
 
-    public void showContent() {
+    public void logout() {
         getInstance().getAppComponent().preferencesHelper().setLoginState(false);
         getInstance().getAppComponent().preferencesHelper().setUserInfo(null);
         getInstance().loginBean = null;

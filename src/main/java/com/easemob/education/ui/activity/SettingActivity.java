@@ -118,7 +118,7 @@ public class SettingActivity extends RootActivity<SettingPresenter> implements S
         for (Activity activity : new ArrayList<>(TApplication.getInstance().allActivities)) {
             activity.finish();
         }
-        TApplication.getInstance().showContent();
+        TApplication.getInstance().logout();
     }
 
     @Override
