@@ -119,7 +119,7 @@ public class HTTPUtil {
                     // 得到响应码
                     int res = conn.getResponseCode();
                     InputStream in = conn.getInputStream();
-                    if (res == 200) {
+                    if (res == HttpURLConnection.HTTP_OK) {
                         int ch;
                         while ((ch = in.read()) != -1) {
                             sb2.append((char) ch);
