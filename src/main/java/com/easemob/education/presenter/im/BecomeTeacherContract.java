@@ -8,7 +8,7 @@ import com.google.gson.JsonElement;
 
 public interface BecomeTeacherContract {
     interface View extends BaseView{
-        void showContent(JsonElement data, int PageNo);
+        void showContent(JsonElement data, int type);
     }
     interface Presenter extends BasePresenter<View>{
         void becomeTeacher(RequestTeacherApply data);

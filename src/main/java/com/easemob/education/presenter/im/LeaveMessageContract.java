@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 
 public interface LeaveMessageContract {
     interface View extends BaseView{
-        void showContent(JsonElement data, int PageNo);
+        void showContent(JsonElement data, int type);
     }
     interface Presenter extends BasePresenter<View>{
         void getMessageListData(String clssID, String pageNum, String pageSize);

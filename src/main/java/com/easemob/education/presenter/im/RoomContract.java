@@ -11,7 +11,7 @@ import com.google.gson.JsonElement;
 
 public interface RoomContract {
     interface View extends BaseView{
-        void showContent(JsonElement data, int PageNo);
+        void showContent(JsonElement data, int type);
 
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 
 public interface SearchContract {
     interface View extends BaseView {
-        void showContent(JsonElement data, int PageNo);
+        void showContent(JsonElement data, int type);
     }
 
     interface Presenter extends BasePresenter<View> {
