@@ -12,6 +12,6 @@ public interface CourseDetailContract {
 
     interface Presenter extends BasePresenter<View>{
         void getCourseDetailData(RequestCourseDetail data);
-        void doAttentionTeacher(String Type, String ID);
+        void doAttentionTeacher(String tiId, String id);
     }
 }

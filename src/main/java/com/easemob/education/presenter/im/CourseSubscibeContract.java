@@ -14,7 +14,7 @@ public interface CourseSubscibeContract {
     interface Presenter extends BasePresenter<View> {
         void getCourseSubscribeData(RequestCourseDetail data);
 
-        void doAttentionTeacher(String Type, String ID);
+        void doAttentionTeacher(String tiId, String id);
 
         void submitOrder(RequestBuyCourse data);
     }

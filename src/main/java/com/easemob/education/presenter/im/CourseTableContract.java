@@ -10,7 +10,7 @@ public interface CourseTableContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void getTagsData(String tagType,String parentId);
+        void getTagsData(String page,String rows);
         void getTodayCourseTableData();
         void getMyCourseTableData();
 

@@ -10,6 +10,6 @@ public interface DownloadContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void getDownLoadData(String courseType);
+        void getDownLoadData(String criId);
     }
 }

@@ -10,13 +10,13 @@ public interface HomeFragmentContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void getBannerData(int pageNum, int pageSize);
+        void getBannerData(int rows, int page);
 
-        void getTagsData(String tagType,String parentId);
+        void getTagsData(String page,String rows);
 
-        void getCourseShowData(int pageNum, int pageSize);
+        void getCourseShowData(int rows, int page);
 
-        void getTeacherShowData(int pageNum, int pageSize);
+        void getTeacherShowData(int rows, int page);
     }
 
 }

@@ -10,7 +10,7 @@ public interface LeaveMessageContract {
         void showContent(JsonElement data, int type);
     }
     interface Presenter extends BasePresenter<View>{
-        void getMessageListData(String clssID, String pageNum, String pageSize);
+        void getMessageListData(String ciId, String pageNum, String pageSize);
         void addMessage(RequestAddLeaveMsg data);
         void supportMessage(RequestAddLeaveMsg data);
     }

@@ -13,8 +13,8 @@ public interface LoginContract {
     interface Presenter extends BasePresenter<View> {
         void getUserInfoByPhone(String phoneNum);
         void checkAuthCode(String phoneNum, String authCode);
-        void doLogin(String phoneNum, String passWord, int authCode);
-        void sendAuthCode(String amount, String amountType);
+        void doLogin(String username, String password, int loginType);
+        void sendAuthCode(String phone, String type);
 
         void setUserInfo(ResponseLogin user);
         ResponseLogin getUserInfo();

@@ -11,6 +11,6 @@ public interface MoreTeacherContract {
 
     interface Presenter extends BasePresenter<View>{
         void getMoreTeacherData(int pageNum, int pageSize);
-        void doAttentionTeacher(String Type, String ID);
+        void doAttentionTeacher(String tiId, String id);
     }
 }

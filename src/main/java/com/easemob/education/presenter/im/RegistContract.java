@@ -10,7 +10,7 @@ public interface RegistContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void doRegist(String phone, String authCode, String password);
+        void doRegist(String username, String phone, String password);
         void setRegistState(boolean state);
     }
 }

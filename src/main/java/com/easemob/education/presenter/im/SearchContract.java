@@ -12,8 +12,8 @@ public interface SearchContract {
     interface Presenter extends BasePresenter<View> {
         void getHotSearch(String pageNum, String pageSize);
 
-        void doSearch(String keyWord, String pageNum, String pageSize);
-        void doAttentionTeacher(String Type, String ID);
+        void doSearch(String page, String rows, String searchName);
+        void doAttentionTeacher(String tiId, String id);
     }
 
 }

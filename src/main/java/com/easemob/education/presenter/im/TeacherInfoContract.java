@@ -12,8 +12,8 @@ public interface TeacherInfoContract {
     interface Presenter extends BasePresenter<View> {
         void getTeacherInfoData(String teacherId);
 
-        void editTeacherTag(String tag, String userId);
+        void editTeacherTag(String id, String tag);
 
-        void doAttentionTeacher(String Type, String ID);
+        void doAttentionTeacher(String tiId, String id);
     }
 }

@@ -10,6 +10,6 @@ public interface UserInfContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void refreshUserData(String headPortraitsFilePath, String school);
+        void refreshUserData(String imagePath, String nickname);
     }
 }

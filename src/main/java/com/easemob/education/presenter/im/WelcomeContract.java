@@ -13,7 +13,7 @@ public interface WelcomeContract {
 
     interface Presenter extends BasePresenter<View> {
         void getWelcomeData();
-        void doLogin(String phoneNum, String passWord, int authCode);
+        void doLogin(String username, String password, int loginType);
     }
 
 }
