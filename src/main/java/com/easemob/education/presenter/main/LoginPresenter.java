@@ -33,9 +33,9 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
         mDataManager = dataManager;
     }
     @Override
-    public void doLogin(String username, String password, int loginState){
+    public void doLogin(String username, String password, int loginType){
         RequestLogin mRequestLogin = new RequestLogin();
-        switch (loginState){
+        switch (loginType){
             case 0:
                 mRequestLogin.setType("4");
                 break;

@@ -43,9 +43,9 @@ public class WelcomePresenter extends RxPresenter<WelcomeContract.View> implemen
     }
 
     @Override
-    public void doLogin(String name, String pwd, int lx) {
+    public void doLogin(String name, String pwd, int loginType) {
         RequestLogin mRequestLogin = new RequestLogin();
-        switch (lx) {
+        switch (loginType) {
             case 0:
                 mRequestLogin.setType("4");
                 break;
