@@ -62,18 +62,18 @@ public class CourseSubscibePresenter extends RxPresenter<CourseSubscibeContract.
     }
 
     @Override
-    public void doAttentionTeacher(String id, String type) {
+    public void doAttentionTeacher(String tiId, String id) {
         RequestAttentionTeacher requestAttentionTeacher = new RequestAttentionTeacher();
-        requestAttentionTeacher.setTiId(id);
+        requestAttentionTeacher.setTiId(tiId);
         requestAttentionTeacher.setUiId(TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getId());
         requestAttentionTeacher.setTwdFrom("2");
         Map<String, String> mapSign = new HashMap<String ,String>();
         mapSign.put("tiId", requestAttentionTeacher.getTiId());
         mapSign.put("uiId", requestAttentionTeacher.getUiId());
         mapSign.put("twdFrom", requestAttentionTeacher.getTwdFrom());
-        if (type != null && !type.equals("")) {
-            requestAttentionTeacher.setId(type);
-            mapSign.put("id",type);
+        if (id != null && !id.equals("")) {
+            requestAttentionTeacher.setId(id);
+            mapSign.put("id",id);
         }
         String sign = MD5Utils.MD5Sign(MD5Utils.MD5Order(mapSign,"key=AAS"));
         requestAttentionTeacher.setSign(sign.toUpperCase());
