@@ -53,12 +53,12 @@ public class MoreTeacherPresenter extends RxPresenter<MoreTeacherContract.View> 
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView, true) {
                     @Override
                     public void onNext(JsonElement jsonElement) {
-                        ((MoreTeacherContract.View) mView).showContent(jsonElement,0);
+                        mView.showContent(jsonElement,0);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ((MoreTeacherContract.View) mView).showContent(null,0);
+                        mView.showContent(null,0);
                     }
                 }));
     }
@@ -87,12 +87,12 @@ public class MoreTeacherPresenter extends RxPresenter<MoreTeacherContract.View> 
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView, true) {
                     @Override
                     public void onNext(JsonElement jsonElement) {
-                        ((MoreTeacherContract.View) mView).showContent(jsonElement,1);
+                        mView.showContent(jsonElement,1);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ((MoreTeacherContract.View) mView).showContent(null,1);
+                        mView.showContent(null,1);
                     }
                 }));
     }

@@ -51,12 +51,12 @@ public class MyGiftPresenter extends RxPresenter<MyGiftContract.View> implements
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView, true) {
                     @Override
                     public void onNext(JsonElement jsonElement) {
-                        ((MyGiftContract.View) mView).showContent(jsonElement);
+                        mView.showContent(jsonElement);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ((MyGiftContract.View) mView).showContent(null);
+                        mView.showContent(null);
                     }
                 }));
     }

@@ -52,12 +52,12 @@ public class MyOrderListPresenter extends RxPresenter<MyOrderListContract.View> 
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView, true) {
                     @Override
                     public void onNext(JsonElement jsonElement) {
-                        ((MyOrderListContract.View) mView).showContent(jsonElement);
+                        mView.showContent(jsonElement);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ((MyOrderListContract.View) mView).showContent(null);
+                        mView.showContent(null);
                     }
                 }));
     }

@@ -44,12 +44,12 @@ public class NewsPresenter extends RxPresenter<NewsContract.View> implements New
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView, true) {
                     @Override
                     public void onNext(JsonElement newsBean) {
-                        ((NewsContract.View) mView).showContent(newsBean);
+                        mView.showContent(newsBean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ((NewsContract.View) mView).showContent(null);
+                        mView.showContent(null);
                     }
                 }));
     }

@@ -51,12 +51,12 @@ public class OffLineClassPresenter extends RxPresenter<OfflineClassContract.View
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView, true) {
                     @Override
                     public void onNext(JsonElement jsonElement) {
-                        ((OfflineClassContract.View) mView).showContent(jsonElement);
+                        mView.showContent(jsonElement);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ((OfflineClassContract.View) mView).showContent(null);
+                        mView.showContent(null);
                     }
                 }));
     }
