@@ -44,10 +44,10 @@ public class RegistPresenter extends RxPresenter<RegistContract.View> implements
         requestRegist.setSign(sign);
 
         Gson gson = new Gson();
-        String name = gson.toJson(requestRegist).toString();
+        String jsonStr = gson.toJson(requestRegist).toString();
 
 
-        addSubscribe(mDataManager.UserWork("user","saveOrUpdate",name)
+        addSubscribe(mDataManager.UserWork("user","saveOrUpdate",jsonStr)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<JsonElement>handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView,true){

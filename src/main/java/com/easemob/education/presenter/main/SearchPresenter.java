@@ -39,10 +39,10 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
         requestHotSearch.setSign(sign);
 
         Gson gson = new Gson();
-        String name = gson.toJson(requestHotSearch).toString();
+        String jsonStr = gson.toJson(requestHotSearch).toString();
 
 
-        addSubscribe(mDataManager.CourseWork("course","querySearchHotList",name)
+        addSubscribe(mDataManager.CourseWork("course","querySearchHotList",jsonStr)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<JsonElement>handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView,true){
@@ -84,9 +84,9 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
         request.setSign(sign);
 
         Gson gson = new Gson();
-        String name = gson.toJson(request).toString();
+        String jsonStr = gson.toJson(request).toString();
 
-        addSubscribe(mDataManager.CourseWork("course","searchCourseAndTeacher",name)
+        addSubscribe(mDataManager.CourseWork("course","searchCourseAndTeacher",jsonStr)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<JsonElement>handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView,true){
@@ -130,10 +130,10 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
         requestAttentionTeacher.setSign(sign);
 
         Gson gson = new Gson();
-        String name = gson.toJson(requestAttentionTeacher).toString();
+        String jsonStr = gson.toJson(requestAttentionTeacher).toString();
 
 
-        addSubscribe(mDataManager.UserWork("teacherwatches","saveOrUpdate",name)
+        addSubscribe(mDataManager.UserWork("teacherwatches","saveOrUpdate",jsonStr)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<JsonElement>handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView,true){

@@ -51,10 +51,10 @@ public class SettingPresenter extends RxPresenter<SettingContract.View> implemen
         request.setSign(sign);
 
         Gson gson = new Gson();
-        String name = gson.toJson(request).toString();
+        String jsonStr = gson.toJson(request).toString();
 
 
-        addSubscribe(mDataManager.UserWork("user", "login", name)
+        addSubscribe(mDataManager.UserWork("user", "login", jsonStr)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<JsonElement>handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView, true) {
