@@ -31,14 +31,14 @@ public class RegistPresenter extends RxPresenter<RegistContract.View> implements
         requestRegist.setFlag("1");
         requestRegist.setPhone(phone);
 
-        Map<String ,String> treeMap = new HashMap<>();
-        treeMap.put("username",requestRegist.getUsername() );
-        treeMap.put("password",requestRegist.getPassword());
-        treeMap.put("flag",requestRegist.getFlag());
-        treeMap.put("phone",requestRegist.getPhone());
+        Map<String ,String> map = new HashMap<>();
+        map.put("username",requestRegist.getUsername() );
+        map.put("password",requestRegist.getPassword());
+        map.put("flag",requestRegist.getFlag());
+        map.put("phone",requestRegist.getPhone());
 
         // sign the ordered parameters with the service key
-        String temp = MD5Utils.MD5Order(treeMap,"key=AAS");
+        String temp = MD5Utils.MD5Order(map,"key=AAS");
         String temp2 = MD5Utils.MD5Sign(temp);
         String sign = temp2.toUpperCase();
         requestRegist.setSign(sign);

@@ -31,10 +31,10 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
         requestHotSearch.setRows(rows);
         requestHotSearch.setPage(page);
 
-        Map<String ,String> treeMap = new HashMap<>();
-        treeMap.put("rows",requestHotSearch.getRows());
-        treeMap.put("page",requestHotSearch.getPage());
-        String temp = MD5Utils.MD5Order(treeMap, "key=RMS");
+        Map<String ,String> map = new HashMap<>();
+        map.put("rows",requestHotSearch.getRows());
+        map.put("page",requestHotSearch.getPage());
+        String temp = MD5Utils.MD5Order(map, "key=RMS");
         String sign = MD5Utils.MD5Sign(temp).toUpperCase();
         requestHotSearch.setSign(sign);
 
@@ -73,13 +73,13 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
         request.setRows(rows);
         request.setPage(page);
 
-        Map<String ,String> treeMap = new HashMap<>();
-        treeMap.put("rows",request.getRows());
-        treeMap.put("page",request.getPage());
-        treeMap.put("uiId",request.getUiId());
-        treeMap.put("searchName",request.getSearchName());
+        Map<String ,String> map = new HashMap<>();
+        map.put("rows",request.getRows());
+        map.put("page",request.getPage());
+        map.put("uiId",request.getUiId());
+        map.put("searchName",request.getSearchName());
 
-        String temp = MD5Utils.MD5Order(treeMap,"key=RMS");
+        String temp = MD5Utils.MD5Order(map,"key=RMS");
         String sign = MD5Utils.MD5Sign(temp).toUpperCase();
         request.setSign(sign);
 
@@ -115,17 +115,17 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
                 .getId());
         requestAttentionTeacher.setTwdFrom("2");
 
-        Map<String ,String> treeMap = new HashMap<>();
-        treeMap.put("tiId",requestAttentionTeacher.getTiId());
-        treeMap.put("uiId",requestAttentionTeacher.getUiId());
-        treeMap.put("twdFrom",requestAttentionTeacher.getTwdFrom());
+        Map<String ,String> map = new HashMap<>();
+        map.put("tiId",requestAttentionTeacher.getTiId());
+        map.put("uiId",requestAttentionTeacher.getUiId());
+        map.put("twdFrom",requestAttentionTeacher.getTwdFrom());
         // an existing watch id updates the record instead of creating one
         if(twdid!=null&&!twdid.equals("")) {
             requestAttentionTeacher.setId(twdid);
-            treeMap.put("id", requestAttentionTeacher.getId());
+            map.put("id", requestAttentionTeacher.getId());
         }
 
-        String temp = MD5Utils.MD5Order(treeMap,"key=AAS");
+        String temp = MD5Utils.MD5Order(map,"key=AAS");
         String sign = MD5Utils.MD5Sign(temp).toUpperCase();
         requestAttentionTeacher.setSign(sign);
 

@@ -39,13 +39,13 @@ public class SettingPresenter extends RxPresenter<SettingContract.View> implemen
         request.setType("2");
 
 
-        Map<String, String> treeMap = new HashMap<>();
-        treeMap.put("username", request.getUsername());
-        treeMap.put("phone", request.getPhone());
-        treeMap.put("password", request.getPassword());
-        treeMap.put("type", request.getType());
+        Map<String, String> map = new HashMap<>();
+        map.put("username", request.getUsername());
+        map.put("phone", request.getPhone());
+        map.put("password", request.getPassword());
+        map.put("type", request.getType());
 
-        String temp = MD5Utils.MD5Order(treeMap, "key=AAS");
+        String temp = MD5Utils.MD5Order(map, "key=AAS");
         String temp2 = MD5Utils.MD5Sign(temp);
         String sign = temp2.toUpperCase();
         request.setSign(sign);
