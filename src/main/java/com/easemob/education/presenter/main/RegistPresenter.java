@@ -38,8 +38,8 @@ public class RegistPresenter extends RxPresenter<RegistContract.View> implements
         map.put("phone",requestRegist.getPhone());
 
         // sign the ordered parameters with the service key
-        String temp = MD5Utils.MD5Order(map,"key=AAS");
-        String temp2 = MD5Utils.MD5Sign(temp);
+        String signStr = MD5Utils.MD5Order(map,"key=AAS");
+        String temp2 = MD5Utils.MD5Sign(signStr);
         String sign = temp2.toUpperCase();
         requestRegist.setSign(sign);
 

@@ -34,8 +34,8 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
         Map<String ,String> map = new HashMap<>();
         map.put("rows",requestHotSearch.getRows());
         map.put("page",requestHotSearch.getPage());
-        String temp = MD5Utils.MD5Order(map, "key=RMS");
-        String sign = MD5Utils.MD5Sign(temp).toUpperCase();
+        String signStr = MD5Utils.MD5Order(map, "key=RMS");
+        String sign = MD5Utils.MD5Sign(signStr).toUpperCase();
         requestHotSearch.setSign(sign);
 
         Gson gson = new Gson();
@@ -79,8 +79,8 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
         map.put("uiId",request.getUiId());
         map.put("searchName",request.getSearchName());
 
-        String temp = MD5Utils.MD5Order(map,"key=RMS");
-        String sign = MD5Utils.MD5Sign(temp).toUpperCase();
+        String signStr = MD5Utils.MD5Order(map,"key=RMS");
+        String sign = MD5Utils.MD5Sign(signStr).toUpperCase();
         request.setSign(sign);
 
         Gson gson = new Gson();
@@ -125,8 +125,8 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
             map.put("id", requestAttentionTeacher.getId());
         }
 
-        String temp = MD5Utils.MD5Order(map,"key=AAS");
-        String sign = MD5Utils.MD5Sign(temp).toUpperCase();
+        String signStr = MD5Utils.MD5Order(map,"key=AAS");
+        String sign = MD5Utils.MD5Sign(signStr).toUpperCase();
         requestAttentionTeacher.setSign(sign);
 
         Gson gson = new Gson();

@@ -45,8 +45,8 @@ public class SettingPresenter extends RxPresenter<SettingContract.View> implemen
         map.put("password", request.getPassword());
         map.put("type", request.getType());
 
-        String temp = MD5Utils.MD5Order(map, "key=AAS");
-        String temp2 = MD5Utils.MD5Sign(temp);
+        String signStr = MD5Utils.MD5Order(map, "key=AAS");
+        String temp2 = MD5Utils.MD5Sign(signStr);
         String sign = temp2.toUpperCase();
         request.setSign(sign);
 
