@@ -39,8 +39,7 @@ public class RegistPresenter extends RxPresenter<RegistContract.View> implements
 
         // sign the ordered parameters with the service key
         String signStr = MD5Utils.MD5Order(map,"key=AAS");
-        String temp2 = MD5Utils.MD5Sign(signStr);
-        String sign = temp2.toUpperCase();
+        String sign = MD5Utils.MD5Sign(signStr).toUpperCase();
         requestRegist.setSign(sign);
 
         Gson gson = new Gson();

@@ -46,8 +46,7 @@ public class SettingPresenter extends RxPresenter<SettingContract.View> implemen
         map.put("type", request.getType());
 
         String signStr = MD5Utils.MD5Order(map, "key=AAS");
-        String temp2 = MD5Utils.MD5Sign(signStr);
-        String sign = temp2.toUpperCase();
+        String sign = MD5Utils.MD5Sign(signStr).toUpperCase();
         request.setSign(sign);
 
         Gson gson = new Gson();
