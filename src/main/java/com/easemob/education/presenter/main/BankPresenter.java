@@ -50,8 +50,8 @@ public class BankPresenter extends RxPresenter<BankContract.View> implements Ban
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView, true) {
                     @Override
-                    public void onNext(JsonElement lessonDetail) {
-                        mView.showContent(lessonDetail);
+                    public void onNext(JsonElement jsonElement) {
+                        mView.showContent(jsonElement);
                     }
 
                     @Override

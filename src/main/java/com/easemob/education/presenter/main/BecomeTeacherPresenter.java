@@ -57,8 +57,8 @@ public class BecomeTeacherPresenter extends RxPresenter<BecomeTeacherContract.Vi
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView, true) {
                     @Override
-                    public void onNext(JsonElement lessonDetail) {
-                        mView.showContent(lessonDetail, 0);
+                    public void onNext(JsonElement jsonElement) {
+                        mView.showContent(jsonElement, 0);
                     }
 
                     @Override
@@ -88,8 +88,8 @@ public class BecomeTeacherPresenter extends RxPresenter<BecomeTeacherContract.Vi
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView, true) {
                     @Override
-                    public void onNext(JsonElement request) {
-                        mView.showContent(request, 1);
+                    public void onNext(JsonElement jsonElement) {
+                        mView.showContent(jsonElement, 1);
                     }
 
                     @Override

@@ -43,8 +43,8 @@ public class ChatPresenter extends RxPresenter<ChatContract.View> implements Cha
                 .compose(RxUtil.handleResultOnther())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView, true) {
                     @Override
-                    public void onNext(JsonElement lessonDetail) {
-                        mView.showContent(lessonDetail);
+                    public void onNext(JsonElement jsonElement) {
+                        mView.showContent(jsonElement);
                     }
 
                     @Override

@@ -84,8 +84,8 @@ public class CourseDetailPresenter extends RxPresenter<CourseDetailContract.View
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<JsonElement>(mView, true) {
                     @Override
-                    public void onNext(JsonElement lessonDetail) {
-                        mView.showContent(lessonDetail, 1);
+                    public void onNext(JsonElement jsonElement) {
+                        mView.showContent(jsonElement, 1);
                     }
 
                     @Override
