@@ -21,7 +21,7 @@ public class DownloadManager {
 
     //初始化数据库
     public DownloadManager(Context context) {
-        dbhelper = new DownloadOpenHelper(context, "filedownloader_db", null, TApplication.getInstance().getVersion());
+        dbhelper = new DownloadOpenHelper(context, DownloadOpenHelper.DATABASE_NAME, null, TApplication.getInstance().getVersion());
     }
 
     private int doSaveTimes = 0;
