@@ -44,7 +44,7 @@ public class JoinPublicRoomChat {
 	public String userId = "";
 	int failCount = 0;
 
-	public Handler h = new Handler() {
+	public Handler reconnectHandler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			if (msg.what == 1) {
 				if(thread!=null&&thread.isAlive()){
@@ -83,7 +83,7 @@ public class JoinPublicRoomChat {
 
 	// 订阅房间的聊天信息
 	public void joinPublicRoom(final String id) {
-		h.removeCallbacksAndMessages(null);
+		reconnectHandler.removeCallbacksAndMessages(null);
 		isclientReset = true;
 		runFlag = true;
 		userId = id;
@@ -145,7 +145,7 @@ public class JoinPublicRoomChat {
 					} catch (Exception e) {
 						Log.e(TAG, "收到房间的消息" + "eee=");
 						if (isclientReset) {
-							h.sendEmptyMessageDelayed(1, 500);
+							reconnectHandler.sendEmptyMessageDelayed(1, 500);
 						}
 						e.printStackTrace();
 					}
@@ -155,9 +155,9 @@ public class JoinPublicRoomChat {
 		} catch (Exception e) {
 			e.printStackTrace();
 			if (SystemUtil.isNetworkConnected()) {
-				h.sendEmptyMessageDelayed(1, failCount > 2 ? 5000 : 500);//监听是否网络连接，否则隔一段时间再进行连接
+				reconnectHandler.sendEmptyMessageDelayed(1, failCount > 2 ? 5000 : 500);//监听是否网络连接，否则隔一段时间再进行连接
 			} else {
-				h.sendEmptyMessageDelayed(1, 10000);
+				reconnectHandler.sendEmptyMessageDelayed(1, 10000);
 			}
 		}
 	}
