@@ -96,9 +96,9 @@ public class JoinPublicRoomChat {
 						socket = new Socket(TApplication.getInstance()
 								.getChat_ip(), Integer.parseInt(TApplication
 								.getInstance().getChat_port()));
-						OutputStream ot = socket.getOutputStream();
+						OutputStream out = socket.getOutputStream();
 						failCount = 0;
-						PrintWriter pw = new PrintWriter(ot);
+						PrintWriter pw = new PrintWriter(out);
 						StringBuilder sb = new StringBuilder();
 						sb.append("*3\r\n");
 						sb.append("$10\r\n");
