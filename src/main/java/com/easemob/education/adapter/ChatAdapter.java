@@ -236,7 +236,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                             left_chat_content.setVisibility(View.GONE);
                             left_img.setVisibility(View.VISIBLE);
                             left_record.setVisibility(View.GONE);
-                            left_chat_picture.setType(1);
+                            left_chat_picture.setType(RoundImageView.TYPE_ROUND);
                             left_chat_picture.setRoundRadius(5);
                             left_chat_picture.setOnClickListener(new ImageOnclick(mContext, messageImgBody, imageHelper, ChatAdapter.this));
 
@@ -332,7 +332,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                             if (!TextUtils.isEmpty(messageImgBody.getUiHeadimg())) {
                                 Glide.with(mContext).load(messageImgBody.getUiHeadimg()).crossFade(500).placeholder(R.drawable.bg_photo_normal_small).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(right_chat_icon);
                             }
-                            right_chat_picture.setType(1);
+                            right_chat_picture.setType(RoundImageView.TYPE_ROUND);
                             right_chat_picture.setRoundRadius(5);
                             right_chat_picture.setOnClickListener(new ImageOnclick(mContext, messageImgBody, imageHelper, ChatAdapter.this));
 

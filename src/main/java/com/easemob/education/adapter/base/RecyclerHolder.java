@@ -232,7 +232,7 @@ public class RecyclerHolder extends RecyclerView.ViewHolder {
     public RecyclerHolder setHeadImageResource(int viewId, String drawable) {
         if (getView(viewId) instanceof RoundImageView) {
             RoundImageView imageView = getView(viewId);
-            imageView.setType(0);
+            imageView.setType(RoundImageView.TYPE_CIRCLE);
            Glide.with(imageView.getContext())
                     .load(drawable)
                     .fitCenter()
@@ -275,7 +275,7 @@ public class RecyclerHolder extends RecyclerView.ViewHolder {
     public RecyclerHolder setRoundImageResource(int viewId, int radius, String drawable, int defaultDra) {
         if (getView(viewId) instanceof RoundImageView) {
             RoundImageView imageView = getView(viewId);
-            imageView.setType(1);
+            imageView.setType(RoundImageView.TYPE_ROUND);
             imageView.setRoundRadius(radius);
 
             Glide.with(imageView.getContext())
