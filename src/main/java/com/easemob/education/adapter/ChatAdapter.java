@@ -596,7 +596,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 11:// 下载文件成功
+            case DownController.DOWN_LOAD_FILE_SUCCESS:// 下载文件成功
                 FileDownLoadUnit fileDownLoadUnit = (FileDownLoadUnit) msg.obj;
                 if (fileDownLoadUnit != null) {
                     File f = new File(fileDownLoadUnit.fileName);
@@ -609,7 +609,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 }
                 break;
 
-            case 12:// 下载文件失败
+            case DownController.DOWN_LOAD_FILE_FAILED:// 下载文件失败
                 String message = "";
                 if (msg.arg1 == 0) {
                     message = "网络错误";
@@ -624,9 +624,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 fileDownLoadUnit = (FileDownLoadUnit) msg.obj;
                 ((MyOnclick) fileDownLoadUnit.v).UIhandler.sendEmptyMessage(2);
                 break;
-            case 13:
+            case DownController.DOWN_LOAD_FILE_ING:
                 break;
-            case 21:// 图片下载成功
+            case DownController.DOWN_LOAD_IMAGE_SUCCESS:// 图片下载成功
                 if (msg.obj != null) {
                     ImageFileDownLoadUnit imageFileDownLoadUnit = (ImageFileDownLoadUnit) msg.obj;
                     Toast.makeText(mContext, "图片下载成功。", Toast.LENGTH_SHORT).show();
