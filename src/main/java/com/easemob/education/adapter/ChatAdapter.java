@@ -33,6 +33,7 @@ import com.easemob.education.chat.download.ImageHelper;
 import com.easemob.education.chat.download.ImageHelperData;
 import com.easemob.education.chat.inface.ImageOnclick;
 import com.easemob.education.chat.inface.UploadCallBack;
+import com.easemob.education.chat.socket.MessageType;
 import com.easemob.education.jni.FileDownLoadUnit;
 import com.easemob.education.jni.ImageFileDownLoadUnit;
 import com.easemob.education.jni.VoiceControlUnit;
@@ -77,17 +78,17 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        if (viewType == 0) {
+        if (viewType == MessageType.TYPE_LEFT) {
             View view = inflater.inflate(R.layout.item_chat_left_, parent, false);
-            view.setTag(0);
+            view.setTag(MessageType.TYPE_LEFT);
             return new ViewHolder(view);
-        } else if (viewType == 1) {
+        } else if (viewType == MessageType.TYPE_RIGHT) {
             View view = inflater.inflate(R.layout.item_chat_right_, parent, false);
-            view.setTag(1);
+            view.setTag(MessageType.TYPE_RIGHT);
             return new ViewHolder(view);
         }
         View view = inflater.inflate(R.layout.item_chat_left_, parent, false);
-        view.setTag(0);
+        view.setTag(MessageType.TYPE_LEFT);
         return new ViewHolder(view);
 
     }
@@ -158,7 +159,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             super(itemView);
             view = itemView;
             switch ((int) itemView.getTag()) {
-                case 0:
+                case MessageType.TYPE_LEFT:
 
                     left_chat_nike = (TextView) itemView.findViewById(R.id.left_chat_nike);
                     left_chat_icon = (RoundImageView) itemView.findViewById(R.id.left_chat_icon);
@@ -181,7 +182,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
                     left_result = (TextView) itemView.findViewById(R.id.left_result);
                     break;
-                case 1:
+                case MessageType.TYPE_RIGHT:
                     right_chat_nike = (TextView) itemView.findViewById(R.id.right_chat_nike);
                     right_chat_icon = (RoundImageView) itemView.findViewById(R.id.right_chat_icon);
                     right_chat_time = (TextView) itemView.findViewById(R.id.right_chat_time);
@@ -213,9 +214,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
 
             switch ((int) view.getTag()) {
-                case 0:
+                case MessageType.TYPE_LEFT:
                     switch (chatBeans.get(position).getTypeMessage()) {
-                        case 0:
+                        case MessageType.TYPE_TEXT:
                             MessageTextBody messageTextBody = (MessageTextBody) chatBeans.get(position);
                             left_chat_time.setText(chatBeans.get(position).getTime());
                             left_chat_nike.setText(chatBeans.get(position).getNike());
@@ -229,7 +230,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                             }
 
                             break;
-                        case 10:
+                        case MessageType.TYPE_IMG:
                             final MessageImgBody messageImgBody = (MessageImgBody) chatBeans.get(position);
                             left_chat_time.setText(chatBeans.get(position).getTime());
                             left_chat_nike.setText(chatBeans.get(position).getNike());
@@ -267,7 +268,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                                 }
                             }
                             break;
-                        case 20:
+                        case MessageType.TYPE_VOICE:
                             left_chat_content.setVisibility(View.GONE);
                             left_img.setVisibility(View.GONE);
                             left_record.setVisibility(View.VISIBLE);
@@ -286,7 +287,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                                     return true;
                                 }
                             });
-                            left_SoundSeekBar.setOnSeekBarChangeListener(new MySeekBarChangeListener(itemView, 0));
+                            left_SoundSeekBar.setOnSeekBarChangeListener(new MySeekBarChangeListener(itemView, MessageType.TYPE_LEFT));
                             left_Play.setOnClickListener(new MyOnclick(position, itemView, voiceBody.userId, left_SoundSeekBar));
                             left_Stop.setOnClickListener(new MyOnclick(position, itemView, voiceBody.userId, left_SoundSeekBar));
 
@@ -299,10 +300,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
 
                     break;
-                case 1:
+                case MessageType.TYPE_RIGHT:
 
                     switch (chatBeans.get(position).getTypeMessage()) {
-                        case 0:
+                        case MessageType.TYPE_TEXT:
                             right_chat_content.setVisibility(View.VISIBLE);
                             right_img.setVisibility(View.GONE);
                             right_record.setVisibility(View.GONE);
@@ -317,7 +318,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
                             break;
 
-                        case 10:
+                        case MessageType.TYPE_IMG:
                             right_chat_content.setVisibility(View.GONE);
                             right_img.setVisibility(View.VISIBLE);
                             right_record.setVisibility(View.GONE);
@@ -350,7 +351,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                                     .placeholder(R.drawable.bg_photo_normal).into(right_chat_picture);
 
                             break;
-                        case 20:
+                        case MessageType.TYPE_VOICE:
                             right_chat_content.setVisibility(View.GONE);
                             right_img.setVisibility(View.GONE);
                             right_record.setVisibility(View.VISIBLE);
@@ -374,7 +375,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                                 }
                             });
 
-                            right_SoundSeekBar.setOnSeekBarChangeListener(new MySeekBarChangeListener(itemView, 1));
+                            right_SoundSeekBar.setOnSeekBarChangeListener(new MySeekBarChangeListener(itemView, MessageType.TYPE_RIGHT));
 
                             right_Play.setOnClickListener(new MyOnclick(position, itemView, TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getId(), right_SoundSeekBar));
                             right_Stop.setOnClickListener(new MyOnclick(position, itemView, TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getId(), right_SoundSeekBar));
@@ -414,14 +415,14 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             //提示前一个view的动画停止
             if (view != currView && currView != null) {
                 switch ((int) currView.getTag()) {
-                    case 0:
+                    case MessageType.TYPE_LEFT:
                         currView.findViewById(R.id.left_Play).setVisibility(View.VISIBLE);
                         currView.findViewById(R.id.left_Stop).setVisibility(View.GONE);
                         ((ProgressBar) currView.findViewById(R.id.left_SoundSeekBar)).setProgress(0);
 
                         VoiceControlUnit.getSignleCase().native_pause(2);
                         break;
-                    case 1:
+                    case MessageType.TYPE_RIGHT:
                         currView.findViewById(R.id.right_Play).setVisibility(View.VISIBLE);
                         currView.findViewById(R.id.right_Stop).setVisibility(View.GONE);
                         ((ProgressBar) currView.findViewById(R.id.right_SoundSeekBar)).setProgress(0);
@@ -544,17 +545,17 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 switch (msg.what) {
                     case 1:
                         switch (chatBeans.get(num).getTypeLayout()) {
-                            case 0:
+                            case MessageType.TYPE_LEFT:
                                 view.findViewById(R.id.left_lvHeaderProgressBar).setVisibility(View.GONE);
                                 break;
-                            case 1:
+                            case MessageType.TYPE_RIGHT:
                                 view.findViewById(R.id.right_lvHeaderProgressBar).setVisibility(View.GONE);
                                 break;
                         }
                         break;
                     case 2:
                         switch (chatBeans.get(num).getTypeLayout()) {
-                            case 0:
+                            case MessageType.TYPE_LEFT:
                                 view.findViewById(R.id.left_lvHeaderProgressBar).setVisibility(View.GONE);
 
                                 view.findViewById(R.id.left_result).setVisibility(View.VISIBLE);
@@ -563,7 +564,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
 
                                 break;
-                            case 1:
+                            case MessageType.TYPE_RIGHT:
                                 view.findViewById(R.id.right_lvHeaderProgressBar).setVisibility(View.GONE);
                                 view.findViewById(R.id.right_result).setVisibility(View.VISIBLE);
                                 view.findViewById(R.id.right_Play).setVisibility(View.VISIBLE);
@@ -573,10 +574,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         break;
                     case 3:
                         switch (chatBeans.get(num).getTypeLayout()) {
-                            case 0:
+                            case MessageType.TYPE_LEFT:
                                 view.findViewById(R.id.left_img_progressbar).setVisibility(View.GONE);
                                 break;
-                            case 1:
+                            case MessageType.TYPE_RIGHT:
                                 view.findViewById(R.id.right_img_progressbar).setVisibility(View.GONE);
                                 break;
                         }
@@ -651,13 +652,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
             switch (type) {
 
-                case 0:
+                case MessageType.TYPE_LEFT:
                     play = v.findViewById(R.id.left_Play);
                     stop = v.findViewById(R.id.left_Stop);
 
                     seekBar = (SeekBar) v.findViewById(R.id.left_SoundSeekBar);
                     break;
-                case 1:
+                case MessageType.TYPE_RIGHT:
                     play = v.findViewById(R.id.right_Play);
                     stop = v.findViewById(R.id.right_Stop);
                     seekBar = (SeekBar) v.findViewById(R.id.right_SoundSeekBar);
