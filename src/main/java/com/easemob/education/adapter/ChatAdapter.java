@@ -398,8 +398,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         MessageVoiceBody voiceBody;
         AnimationDrawable drawable;
         String path = "";
-        private View viewanim;
-        private View viewanim1;
+        private View playView;
+        private View stopView;
 
         public MyOnclick(int num, View view, String globalId, SeekBar seekBar) {
             this.globalId = globalId;
@@ -443,10 +443,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         seekBarClick = sb;
                     }
 
-                    viewanim = view.findViewById(R.id.left_Play);
-                    viewanim1 = view.findViewById(R.id.left_Stop);
-                    viewanim.setVisibility(View.GONE);
-                    viewanim1.setVisibility(View.VISIBLE);
+                    playView = view.findViewById(R.id.left_Play);
+                    stopView = view.findViewById(R.id.left_Stop);
+                    playView.setVisibility(View.GONE);
+                    stopView.setVisibility(View.VISIBLE);
                     if (stopFlag) {
                         stopFlag = false;
                         VoiceControlUnit.getSignleCase().native_pause(2);
@@ -473,10 +473,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     break;
                 case R.id.left_Stop:
 
-                    viewanim = view.findViewById(R.id.left_Play);
-                    viewanim1 = view.findViewById(R.id.left_Stop);
-                    viewanim.setVisibility(View.VISIBLE);
-                    viewanim1.setVisibility(View.GONE);
+                    playView = view.findViewById(R.id.left_Play);
+                    stopView = view.findViewById(R.id.left_Stop);
+                    playView.setVisibility(View.VISIBLE);
+                    stopView.setVisibility(View.GONE);
 
                     stopFlag = true;
                     VoiceControlUnit.getSignleCase().native_pause(1);
@@ -492,10 +492,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     }
 
 
-                    viewanim = view.findViewById(R.id.right_Play);
-                    viewanim1 = view.findViewById(R.id.right_Stop);
-                    viewanim.setVisibility(View.GONE);
-                    viewanim1.setVisibility(View.VISIBLE);
+                    playView = view.findViewById(R.id.right_Play);
+                    stopView = view.findViewById(R.id.right_Stop);
+                    playView.setVisibility(View.GONE);
+                    stopView.setVisibility(View.VISIBLE);
                     if (stopFlag) {
                         stopFlag = false;
                         VoiceControlUnit.getSignleCase().native_pause(2);
@@ -527,10 +527,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 case R.id.right_Stop:
 
 
-                    viewanim = view.findViewById(R.id.right_Play);
-                    viewanim1 = view.findViewById(R.id.right_Stop);
-                    viewanim.setVisibility(View.VISIBLE);
-                    viewanim1.setVisibility(View.GONE);
+                    playView = view.findViewById(R.id.right_Play);
+                    stopView = view.findViewById(R.id.right_Stop);
+                    playView.setVisibility(View.VISIBLE);
+                    stopView.setVisibility(View.GONE);
 
                     stopFlag = true;
                     VoiceControlUnit.getSignleCase().native_pause(1);
