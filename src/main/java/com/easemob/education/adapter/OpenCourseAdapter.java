@@ -150,7 +150,7 @@ public class OpenCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             //通过tag判断view属于哪个布局
             int viewType = (int)view.getTag();
             switch (viewType) {
-                case 0:
+                case TYPE_ONE:
                     layout_one = (LinearLayout) view.findViewById(R.id.layout_one);
                     tags = (ImageView) view.findViewById(R.id.tags);
 
@@ -161,7 +161,7 @@ public class OpenCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     openCourseTitle1 = (TextView) view.findViewById(R.id.openCourseTitle1);
                     openCourseContent1 = (TextView) view.findViewById(R.id.openCourseContent1);
                     break;
-                case 1:
+                case TYPE_TWO:
                     //布局二
                     layout_two_left = (LinearLayout) view.findViewById(R.id.layout_two_left);
                     layout_two_left.setOnClickListener(this);
@@ -183,7 +183,7 @@ public class OpenCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void bindHolder(OpenCourseBean bean) {
             int viewType = (int)view.getTag();
             switch (viewType) {
-                case 0:
+                case TYPE_ONE:
                     layout_one.setTag(bean.getRowsBeanList().get(0).getCiId()+","+bean.getRowsBeanList().get(0).getIsBuy());
                     //调整view的高
                     openCourseBg1.getLayoutParams().height = (TApplication.getInstance().ScreenWidth - ScreenUtils.dip2px(mContext, 20)) * 38 / 100;
@@ -238,7 +238,7 @@ public class OpenCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         free.setVisibility(View.VISIBLE);
                     }
                     break;
-                case 1:
+                case TYPE_TWO:
                     //布局二
                     ViewGroup.LayoutParams layoutParams = openCourseBgLeft.getLayoutParams();
                     layoutParams.height = (TApplication.getInstance().ScreenWidth - ScreenUtils.dip2px(mContext, 20)) * 3 / 8;
