@@ -64,8 +64,7 @@ public class OpenCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }else{
             OpenCourseBean bean = new OpenCourseBean(new ArrayList<ResponseCourseShow.rowsBean>(),TYPE_ONE);
             //先加入一个大图item
-            int itemA = 0;
-            bean.getRowsBeanList().add(list.get(itemA));
+            bean.getRowsBeanList().add(list.get(0));
             openCourseBeans.add(bean);
             for (int i = 1; i < list.size(); i++) {
                 if ((i - 1) % 2 == 0) {
