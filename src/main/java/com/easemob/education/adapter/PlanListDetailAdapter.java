@@ -39,8 +39,7 @@ public class PlanListDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder= new ViewHolder(inflater.inflate(R.layout.item_plan_, parent, false));
-        return holder;
+        return new ViewHolder(inflater.inflate(R.layout.item_plan_, parent, false));
     }
 
     @Override
