@@ -53,7 +53,7 @@ public class HistoryCourseAdapter extends BaseRecyclerAdapter<ResponseMyOrder.Or
 		String str="";
 		if(orderBean.getCcpList()!=null&&orderBean.getCcpList().size()!=0) {
 			for (int i = 0; i < orderBean.getCcpList().size(); i++) {
-					if (!((ResponseMyOrder.CcpList) orderBean.getCcpList().get(i)).getCcpStatus().equals("3")) {
+					if (!orderBean.getCcpList().get(i).getCcpStatus().equals("3")) {
 						str = i + 1 + "";
 						return str;
 					}
@@ -70,13 +70,13 @@ public class HistoryCourseAdapter extends BaseRecyclerAdapter<ResponseMyOrder.Or
 		if(orderBean.getCcpList()!=null&&orderBean.getCcpList().size()!=0) {
 			if (realDatas.get(position).getCcpList() != null) {
 				for (int i = 0; i < orderBean.getCcpList().size(); i++) {
-					if (!((ResponseMyOrder.CcpList) realDatas.get(position).getCcpList().get(i)).getCcpStatus().equals("3")) {
-						str = ((ResponseMyOrder.CcpList) realDatas.get(position).getCcpList().get(i)).getCpiName();
+					if (!realDatas.get(position).getCcpList().get(i).getCcpStatus().equals("3")) {
+						str = realDatas.get(position).getCcpList().get(i).getCpiName();
 						return str;
 					}
 				}
 			}
-			str = ((ResponseMyOrder.CcpList) realDatas.get(position).getCcpList().get(realDatas.get(position).getCcpList().size() - 1)).getCpiName();
+			str = realDatas.get(position).getCcpList().get(realDatas.get(position).getCcpList().size() - 1).getCpiName();
 			return str;
 		}
 		return str;
