@@ -22,7 +22,7 @@ public class SearchCourseAdapter extends BaseRecyclerAdapter<ResponseSearch.Rows
 
     @Override
     public void convert(RecyclerHolder holder, ResponseSearch.RowsBean.SearchCourseListbean item, int position, boolean isSelected) {
-        ImageView imageView= (ImageView) holder.getView(R.id.search_course_bg);
+        ImageView imageView= holder.getView(R.id.search_course_bg);
         ViewGroup.LayoutParams params=imageView.getLayoutParams();
         params.width=TApplication.getInstance().ScreenWidth/5;
         params.height= TApplication.getInstance().ScreenWidth*4/15;
@@ -34,7 +34,7 @@ public class SearchCourseAdapter extends BaseRecyclerAdapter<ResponseSearch.Rows
         holder.setText(R.id.refreshState,"更新"+item.getStopPlanNumber()+"课 | 共"+item.getPlanNumber()+"课");
         holder.setText(R.id.tv_Price,"￥"+item.getCiVipPrice());
         holder.setText(R.id.tv_cNum," | "+item.getCpiNumber()+"课时");
-        ImageView imageView2=(ImageView) holder.getView(R.id.tags);
+        ImageView imageView2=holder.getView(R.id.tags);
         imageView2.setVisibility(View.VISIBLE);
         //标签
         if(item.getCiTags()!=null){
