@@ -59,8 +59,8 @@ public class GoodCourseAdapter extends BaseRecyclerAdapter<ResponseCourseShow.ro
 			holder.setText(R.id.tv_GoodCourse_Price,spannableString1);
 
 
-			ImageView imageView1=holder.getView(R.id.tv_GoodCourse_Style);
-			imageView1.setVisibility(View.VISIBLE);
+			ImageView tagsView=holder.getView(R.id.tv_GoodCourse_Style);
+			tagsView.setVisibility(View.VISIBLE);
 			if(itemData.getCoursedetail().getTags()!=null){
 				String tag=itemData.getCoursedetail().getTags();
 				if(tag.contains(",")){
@@ -68,16 +68,16 @@ public class GoodCourseAdapter extends BaseRecyclerAdapter<ResponseCourseShow.ro
 				}
 
 				if(tag.equals("英语")){
-					imageView1.setBackground(mContext.getResources().getDrawable(icon[0]));
+					tagsView.setBackground(mContext.getResources().getDrawable(icon[0]));
 				}else  if(tag.equals("国学")){
-					imageView1.setBackground(mContext.getResources().getDrawable(icon[1]));
+					tagsView.setBackground(mContext.getResources().getDrawable(icon[1]));
 				}else  if(tag.equals("亲子")){
-					imageView1.setBackground(mContext.getResources().getDrawable(icon[2]));
+					tagsView.setBackground(mContext.getResources().getDrawable(icon[2]));
 				}else {
-					imageView1.setVisibility(View.GONE);
+					tagsView.setVisibility(View.GONE);
 				}
 			}else{
-				imageView1.setVisibility(View.GONE);
+				tagsView.setVisibility(View.GONE);
 			}
 		}
 

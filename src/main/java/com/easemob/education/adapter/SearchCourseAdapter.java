@@ -34,8 +34,8 @@ public class SearchCourseAdapter extends BaseRecyclerAdapter<ResponseSearch.Rows
         holder.setText(R.id.refreshState,"更新"+item.getStopPlanNumber()+"课 | 共"+item.getPlanNumber()+"课");
         holder.setText(R.id.tv_Price,"￥"+item.getCiVipPrice());
         holder.setText(R.id.tv_cNum," | "+item.getCpiNumber()+"课时");
-        ImageView imageView2=holder.getView(R.id.tags);
-        imageView2.setVisibility(View.VISIBLE);
+        ImageView tagsView=holder.getView(R.id.tags);
+        tagsView.setVisibility(View.VISIBLE);
         //标签
         if(item.getCiTags()!=null){
             String tag=item.getCiTags();
@@ -43,16 +43,16 @@ public class SearchCourseAdapter extends BaseRecyclerAdapter<ResponseSearch.Rows
                 tag=tag.split(",")[0];
             }
             if (tag.equals("英语")) {
-                imageView2.setBackground(mContext.getResources().getDrawable(icon[0]));
+                tagsView.setBackground(mContext.getResources().getDrawable(icon[0]));
             } else if (tag.equals("国学")) {
-                imageView2.setBackground(mContext.getResources().getDrawable(icon[1]));
+                tagsView.setBackground(mContext.getResources().getDrawable(icon[1]));
             } else if(tag.equals("亲子")) {
-                imageView2.setBackground(mContext.getResources().getDrawable(icon[2]));
+                tagsView.setBackground(mContext.getResources().getDrawable(icon[2]));
             }else {
-                imageView2.setVisibility(View.GONE);
+                tagsView.setVisibility(View.GONE);
             }
         }else {
-            imageView2.setVisibility(View.GONE);
+            tagsView.setVisibility(View.GONE);
         }
 
     }

@@ -32,8 +32,8 @@ public class TeacherCourseAdapter extends BaseRecyclerAdapter<ResponseTeacherInf
         holder.setText(R.id.courseContent,item.getShortDesc());
         holder.setText(R.id.planCourseNum,"更新"+item.getStopPlanNumber()+"课|");
         holder.setText(R.id.doCourseNum,"共"+item.getPlanNumber()+"课");
-        ImageView imageView2=holder.getView(R.id.tags);
-        imageView2.setVisibility(View.VISIBLE);
+        ImageView tagsView=holder.getView(R.id.tags);
+        tagsView.setVisibility(View.VISIBLE);
         //标签
         if(item.getTags()!=null){
             String tag=item.getTags();
@@ -41,18 +41,18 @@ public class TeacherCourseAdapter extends BaseRecyclerAdapter<ResponseTeacherInf
                 tag=tag.split(",")[0];
             }
             if(tag.equals("英语")){
-                imageView2.setBackground(mContext.getResources().getDrawable(icon[0]));
+                tagsView.setBackground(mContext.getResources().getDrawable(icon[0]));
             }
             else if(tag.equals("国学")){
-                imageView2.setBackground(mContext.getResources().getDrawable(icon[1]));
+                tagsView.setBackground(mContext.getResources().getDrawable(icon[1]));
             }
             else if(tag.equals("亲子")) {
-                imageView2.setBackground(mContext.getResources().getDrawable(icon[2]));
+                tagsView.setBackground(mContext.getResources().getDrawable(icon[2]));
             }else {
-                imageView2.setVisibility(View.GONE);
+                tagsView.setVisibility(View.GONE);
             }
         }else {
-            imageView2.setVisibility(View.GONE);
+            tagsView.setVisibility(View.GONE);
         }
 
     }
