@@ -53,10 +53,10 @@ public class GoodCourseAdapter extends BaseRecyclerAdapter<ResponseCourseShow.ro
 			holder.setText(R.id.tv_GoodCourse_Time, spannableString);
 			holder.setText(R.id.tv_GoodCourse_Teach, itemData.getCoursedetail().getName());
 			String str="￥"+itemData.getCoursedetail().getVipPrice()+"/"+itemData.getCoursedetail().getCpList().size()+"课时";
-			SpannableString spannableString1=new SpannableString(str);
-			spannableString1.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.red)),0,str.indexOf("/"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			spannableString1.setSpan(new StyleSpan(Typeface.BOLD),0,str.indexOf("/"),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			holder.setText(R.id.tv_GoodCourse_Price,spannableString1);
+			SpannableString priceString=new SpannableString(str);
+			priceString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.red)),0,str.indexOf("/"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			priceString.setSpan(new StyleSpan(Typeface.BOLD),0,str.indexOf("/"),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			holder.setText(R.id.tv_GoodCourse_Price,priceString);
 
 
 			ImageView tagsView=holder.getView(R.id.tv_GoodCourse_Style);
