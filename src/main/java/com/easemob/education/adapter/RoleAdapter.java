@@ -24,7 +24,7 @@ public class RoleAdapter extends BaseRecyclerAdapter<String> implements View.OnC
     }
 
     @Override
-    public void convert(RecyclerHolder holder, String item, int position, boolean isSelected) {
+    public void convert(RecyclerHolder holder, String item, int position, boolean isScrolling) {
         RelativeLayout re_role=holder.getView(R.id.re_role);
         ViewGroup.LayoutParams params= re_role.getLayoutParams();
         params.width = (TApplication.getInstance().ScreenWidth- ScreenUtils.dip2px(mContext,10))/2;

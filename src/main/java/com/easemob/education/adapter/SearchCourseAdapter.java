@@ -21,7 +21,7 @@ public class SearchCourseAdapter extends BaseRecyclerAdapter<ResponseSearch.Rows
     }
 
     @Override
-    public void convert(RecyclerHolder holder, ResponseSearch.RowsBean.SearchCourseListbean item, int position, boolean isSelected) {
+    public void convert(RecyclerHolder holder, ResponseSearch.RowsBean.SearchCourseListbean item, int position, boolean isScrolling) {
         ImageView imageView= holder.getView(R.id.search_course_bg);
         ViewGroup.LayoutParams params=imageView.getLayoutParams();
         params.width=TApplication.getInstance().ScreenWidth/5;

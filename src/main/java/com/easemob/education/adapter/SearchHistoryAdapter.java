@@ -18,7 +18,7 @@ public class SearchHistoryAdapter extends BaseRecyclerAdapter<SearchEntity> {
     }
 
     @Override
-    public void convert(RecyclerHolder holder, final SearchEntity item, int position, boolean isSelected) {
+    public void convert(RecyclerHolder holder, final SearchEntity item, int position, boolean isScrolling) {
         holder.setText(R.id.search_content,item.getSearch_content());
         holder.getView(R.id.search_delete).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,7 +22,7 @@ public class SearchTeacherAdapter extends BaseRecyclerAdapter<ResponseSearch.Row
     }
 
     @Override
-    public void convert(RecyclerHolder holder, ResponseSearch.RowsBean.SearchTeacherListBean item, int position, boolean isSelected) {
+    public void convert(RecyclerHolder holder, ResponseSearch.RowsBean.SearchTeacherListBean item, int position, boolean isScrolling) {
         holder.setHeadImageResource(R.id.search_teacherbg_bg,"http://media.example/uds/upload/"+item.getHeadimg());
         holder.setText(R.id.tv_tName,item.getName());
         if(item.getTiDoitLessions()!=null){

@@ -15,7 +15,7 @@ public class SpendingAdapter extends BaseRecyclerAdapter<ResponseMyGift.HistoryL
     }
 
     @Override
-    public void convert(RecyclerHolder holder, ResponseMyGift.HistoryListBean item, int position, boolean isSelected) {
+    public void convert(RecyclerHolder holder, ResponseMyGift.HistoryListBean item, int position, boolean isScrolling) {
         holder.setText(R.id.spendingTitle, item.getDescription());
         if(item.getType()!=null){
             switch (Integer.parseInt(item.getType())){

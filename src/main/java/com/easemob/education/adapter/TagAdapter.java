@@ -14,7 +14,7 @@ public class TagAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public void convert(RecyclerHolder holder, String item, int position, boolean isSelected) {
+    public void convert(RecyclerHolder holder, String item, int position, boolean isScrolling) {
         holder.setText(R.id.tag,item);
         int temp=position%3;
         if(temp==0){

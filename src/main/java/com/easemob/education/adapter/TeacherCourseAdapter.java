@@ -21,7 +21,7 @@ public class TeacherCourseAdapter extends BaseRecyclerAdapter<ResponseTeacherInf
     }
 
     @Override
-    public void convert(RecyclerHolder holder, ResponseTeacherInfo.CourseInfoListBean item, int position, boolean isSelected) {
+    public void convert(RecyclerHolder holder, ResponseTeacherInfo.CourseInfoListBean item, int position, boolean isScrolling) {
         ImageView imageView=holder.getView(R.id.img_Course_Bg);
         ViewGroup.LayoutParams params= imageView.getLayoutParams();
         params.width= TApplication.getInstance().ScreenWidth/5;
