@@ -58,12 +58,12 @@ public class HomeTeacherAdapter extends BaseRecyclerAdapter<ResponseSuperTeacher
 		List<String> list=new ArrayList<>();
 		if(data!=null){
 			if(data.contains(",")){
-				String[]  xx=data.split(",");
-				for(int i=0;i<xx.length;i++){
-					if(xx[i].length()>4){
-						list.add(xx[i].substring(0,4)+".");
+				String[]  tagArray=data.split(",");
+				for(int i=0;i<tagArray.length;i++){
+					if(tagArray[i].length()>4){
+						list.add(tagArray[i].substring(0,4)+".");
 					}else {
-						list.add(xx[i]);
+						list.add(tagArray[i]);
 					}
 				}
 			}else {
