@@ -126,14 +126,14 @@ public class CourseTodaydapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             tvAcceptTime.setText(traceList.get(position).getBeginTime() + "-" + traceList.get(position).getEndTime());
             tvAcceptStation.setText(traceList.get(position).getCpiName());
             //region 假如当前时间  大于等于10分钟 就可以上课
-            long endMins = TimeUtil.stringToLong(traceList.get(position).getBeginDate() + " " + traceList.get(position).getBeginTime(),
+            long beginMins = TimeUtil.stringToLong(traceList.get(position).getBeginDate() + " " + traceList.get(position).getBeginTime(),
                     "yyyy-MM-dd HH:mm");
             long endEndMins = TimeUtil.stringToLong(traceList.get(position).getBeginDate() + " " + traceList.get(position).getEndTime(),
                     "yyyy-MM-dd HH:mm");
             long current = TimeUtil.stringToLong(TimeUtil.getCurrentTimeBefore("yyyy-MM-dd HH:mm", -10), "yyyy-MM-dd HH:mm");
             //**结束时间
             long currentEnd = TimeUtil.stringToLong(TimeUtil.getCurrentTimeBefore("yyyy-MM-dd HH:mm", 0), "yyyy-MM-dd HH:mm");
-            if (current >= endMins && currentEnd <= endEndMins) {
+            if (current >= beginMins && currentEnd <= endEndMins) {
                 play.setTextColor(context.getResources().getColor(R.color.orange));
                 play.setText("正在上课  >");
                 mainLayout.setOnClickListener(this);
@@ -154,13 +154,13 @@ public class CourseTodaydapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 //region 是否打开权限处理
 
                 //判断是否正在上课
-                long endMins = TimeUtil.stringToLong(traceList.get((int) view.getTag()).getBeginDate() + " " + traceList.get((int) view.getTag()).getBeginTime(), "yyyy-MM-dd HH:mm");
+                long beginMins = TimeUtil.stringToLong(traceList.get((int) view.getTag()).getBeginDate() + " " + traceList.get((int) view.getTag()).getBeginTime(), "yyyy-MM-dd HH:mm");
                 long endEnd = TimeUtil.stringToLong(traceList.get((int) view.getTag()).getBeginDate() + " " + traceList.get((int) view.getTag()).getEndTime(), "yyyy-MM-dd HH:mm");
                 long current = TimeUtil.stringToLong(TimeUtil.getCurrentTimeBefore("yyyy-MM-dd HH:mm", -10), "yyyy-MM-dd HH:mm");
                 //**结束时间
                 long currents = TimeUtil.stringToLong(TimeUtil.getCurrentTimeBefore("yyyy-MM-dd HH:mm", 0), "yyyy-MM-dd HH:mm");
 
-                if (current < endMins) {
+                if (current < beginMins) {
                     Toast.makeText(context, "当前课时未开课。", Toast.LENGTH_SHORT).show();
                     return;
                 }
