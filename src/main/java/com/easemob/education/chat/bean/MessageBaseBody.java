@@ -106,12 +106,10 @@ public class MessageBaseBody extends BaseData {
         if(bean.getCcrType().equals("0")){
             if(bean.getUiId().equals(TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getId())) {
                 //文字
-                MessageTextBody body = new MessageTextBody(bean.getCriId(),bean.getUiNickname(), SocketManager.roleId,bean.getCpCreateTime(),bean.getUiId(),bean.getCcrContent(),bean.getUiHeadimg(),0,1);
-                return body;
+                return new MessageTextBody(bean.getCriId(),bean.getUiNickname(), SocketManager.roleId,bean.getCpCreateTime(),bean.getUiId(),bean.getCcrContent(),bean.getUiHeadimg(),0,1);
             } else {
                 //文字
-                MessageTextBody body = new MessageTextBody(bean.getCriId(),bean.getUiNickname(), SocketManager.roleId,bean.getCpCreateTime(),bean.getUiId(),bean.getCcrContent(),bean.getUiHeadimg(),0,0);
-                return body;
+                return new MessageTextBody(bean.getCriId(),bean.getUiNickname(), SocketManager.roleId,bean.getCpCreateTime(),bean.getUiId(),bean.getCcrContent(),bean.getUiHeadimg(),0,0);
             }
         }
         return null;
