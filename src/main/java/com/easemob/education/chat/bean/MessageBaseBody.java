@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 
 import com.easemob.education.TApplication;
+import com.easemob.education.chat.socket.MessageType;
 import com.easemob.education.chat.socket.SocketManager;
 import com.easemob.education.model.http.response.ResponseChatRecord;
 
@@ -106,10 +107,10 @@ public class MessageBaseBody extends BaseData {
         if(bean.getCcrType().equals("0")){
             if(bean.getUiId().equals(TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getId())) {
                 //文字
-                return new MessageTextBody(bean.getCriId(),bean.getUiNickname(), SocketManager.roleId,bean.getCpCreateTime(),bean.getUiId(),bean.getCcrContent(),bean.getUiHeadimg(),0,1);
+                return new MessageTextBody(bean.getCriId(),bean.getUiNickname(), SocketManager.roleId,bean.getCpCreateTime(),bean.getUiId(),bean.getCcrContent(),bean.getUiHeadimg(),MessageType.TYPE_TEXT,MessageType.TYPE_RIGHT);
             } else {
                 //文字
-                return new MessageTextBody(bean.getCriId(),bean.getUiNickname(), SocketManager.roleId,bean.getCpCreateTime(),bean.getUiId(),bean.getCcrContent(),bean.getUiHeadimg(),0,0);
+                return new MessageTextBody(bean.getCriId(),bean.getUiNickname(), SocketManager.roleId,bean.getCpCreateTime(),bean.getUiId(),bean.getCcrContent(),bean.getUiHeadimg(),MessageType.TYPE_TEXT,MessageType.TYPE_LEFT);
             }
         }
         return null;

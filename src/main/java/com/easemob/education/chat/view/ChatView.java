@@ -23,6 +23,7 @@ import com.easemob.education.R;
 import com.easemob.education.TApplication;
 import com.easemob.education.chat.bean.MessageBaseBody;
 import com.easemob.education.chat.bean.MessageTextBody;
+import com.easemob.education.chat.socket.MessageType;
 import com.easemob.education.chat.socket.SocketManager;
 import com.easemob.education.ui.activity.AlbumActivity;
 import com.easemob.education.ui.activity.ChatActivity;
@@ -187,7 +188,7 @@ public class ChatView extends LinearLayout implements View.OnClickListener {
                                     SocketManager.roleId, TimeUtil.getCurrentTime(null),
                                     TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getId(),
                                     content, TApplication.getInstance().getAppComponent().getDataManager().getUserInfo().getImagePath(),
-                                    0, 1
+                                    MessageType.TYPE_TEXT, MessageType.TYPE_RIGHT
                             )
                     );
                     if (!SocketManager.getInstance().writerMsg(roomId,
