@@ -40,7 +40,7 @@ import java.util.List;
  * 聊天底部输入栏控件
  */
 public class ChatView extends LinearLayout implements View.OnClickListener {
-    public ChatActivity content;
+    public ChatActivity chatActivity;
     private String roomId;
     private ImageView voiceChangeImg, voiceImg, openAdd, cameraImg, galleryImg;
     private ShadeEdittextBorde msgTxt;
@@ -78,7 +78,7 @@ public class ChatView extends LinearLayout implements View.OnClickListener {
 
 
     public void init() {
-        content = (ChatActivity) getContext();
+        chatActivity = (ChatActivity) getContext();
         LayoutInflater inflater = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         conentView = inflater.inflate(R.layout.layout_chat_, null);
@@ -140,9 +140,9 @@ public class ChatView extends LinearLayout implements View.OnClickListener {
                     try {
                         closeSendPictureWindow();
                         Intent intent = new Intent(getContext(), CameraActivity.class);
-                        content.startActivityForResult(intent, 1);
+                        chatActivity.startActivityForResult(intent, 1);
                     } catch (Exception e) {
-                        Toast.makeText(content, "系统相机打开失败，请检查设备？？？", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(chatActivity, "系统相机打开失败，请检查设备？？？", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -152,8 +152,8 @@ public class ChatView extends LinearLayout implements View.OnClickListener {
                     ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
                 } else {
                     closeSendPictureWindow();
-                    Intent intent = new Intent(content, AlbumActivity.class);
-                    content.startActivityForResult(intent, 2);
+                    Intent intent = new Intent(chatActivity, AlbumActivity.class);
+                    chatActivity.startActivityForResult(intent, 2);
                 }
                 break;
             case R.id.openAdd:
@@ -195,12 +195,12 @@ public class ChatView extends LinearLayout implements View.OnClickListener {
                             TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getId(), SocketManager.roleId,
                             TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getNickName(), "0", content,
                             null, null, null, null, null))
-                        Toast.makeText(this.content, "发送文字失败，请检查网络或退出后重进。", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.chatActivity, "发送文字失败，请检查网络或退出后重进。", Toast.LENGTH_SHORT).show();
 
                     msgTxt.setText("");
                 } else {
                     msgTxt.setText("");
-                    Toast.makeText(this.content, "请输入文字。", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.chatActivity, "请输入文字。", Toast.LENGTH_SHORT).show();
                 }
                 //发送消息后隐藏软键盘。
                 KeyboardUtil.hideKeyboard((Activity) getContext());
