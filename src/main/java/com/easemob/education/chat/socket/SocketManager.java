@@ -129,24 +129,24 @@ public class SocketManager {
                     // 收消息
                     InputStream inputStream = socket.getInputStream();
                     BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
-                    String videoInfo = null;
+                    String line = null;
                     int index = 0;
                     resetCount = 0;
-                    while ((videoInfo = br.readLine()) != null && socketStart) {
-                        if (videoInfo.equals("*5")) {
+                    while ((line = br.readLine()) != null && socketStart) {
+                        if (line.equals("*5")) {
                             index = 0;
                         }
-                        if (index == 10 && !videoInfo.equals("")) {
-                            JSONObject jsonObject = new JSONObject(videoInfo.toString());
+                        if (index == 10 && !line.equals("")) {
+                            JSONObject jsonObject = new JSONObject(line.toString());
                             String typeId = jsonObject.getString("typeId");
                             Message msg = Message.obtain();
-                            msg.obj = videoInfo;
+                            msg.obj = line;
                             msg.what = Integer.parseInt(typeId);
                             h.sendMessage(Message.obtain(null, 3, msg));
                         }
                         index++;
                     }
-                    if (videoInfo == null) {// 服务器关闭了连接：与出错时一样关闭并重连
+                    if (line == null) {// 服务器关闭了连接：与出错时一样关闭并重连
                         throw new EOFException("聊天连接被服务器关闭");
                     }
                 } catch (Exception e) {
