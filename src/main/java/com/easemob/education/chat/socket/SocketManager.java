@@ -41,7 +41,7 @@ public class SocketManager {
     public static String globleId = "2";//用户id
     ArrayList<Handler> list = new ArrayList<Handler>(2);
 
-    Handler h = new Handler() {  //创建主线程 handler 拿到线程执行结果 重置socket
+    Handler mainHandler = new Handler() {  //创建主线程 handler 拿到线程执行结果 重置socket
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -142,7 +142,7 @@ public class SocketManager {
                             Message msg = Message.obtain();
                             msg.obj = line;
                             msg.what = Integer.parseInt(typeId);
-                            h.sendMessage(Message.obtain(null, 3, msg));
+                            mainHandler.sendMessage(Message.obtain(null, 3, msg));
                         }
                         index++;
                     }
@@ -153,9 +153,9 @@ public class SocketManager {
                     if (socketStart && resetCount < 10) {
                         resetCount++;
                         closeSocket();
-                        h.sendEmptyMessageDelayed(1, resetCount * 1000);
+                        mainHandler.sendEmptyMessageDelayed(1, resetCount * 1000);
                     } else if (resetCount >= 10) {
-                        h.sendEmptyMessage(2);
+                        mainHandler.sendEmptyMessage(2);
                     }
                     e.printStackTrace();
                 }
