@@ -69,7 +69,7 @@ public class DownController {
 		mController = null;
 	}
 	
-	private Handler h = new Handler(){
+	private Handler handler = new Handler(){
         public void handleMessage(Message msg) {
 			FileDownLoadUnit unit = downLoadMap.get((String)msg.obj);
 			if(unit == null) return ;
@@ -115,11 +115,11 @@ public class DownController {
 	}
 	
 	public void error(int errorCode,String uuid){
-		h.sendMessage(Message.obtain(null, 2, errorCode,-1,uuid));
+		handler.sendMessage(Message.obtain(null, 2, errorCode,-1,uuid));
 	}
 	
 	public void complete(String uuid){
 		Log.e("CreatFileDownLoadUnit","complete="+uuid);
-		h.sendMessage(Message.obtain(null, 3, uuid));
+		handler.sendMessage(Message.obtain(null, 3, uuid));
 	}
 }
