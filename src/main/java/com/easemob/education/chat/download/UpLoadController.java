@@ -48,7 +48,7 @@ public class UpLoadController {
 		mController = null;
 	}
 	
-	public Handler h = new Handler(){
+	public Handler handler = new Handler(){
         public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			FileUploadUnit unit = upLoadMap.get((String)msg.obj);
@@ -69,16 +69,16 @@ public class UpLoadController {
 	};
 	
 	public void setProgress(int doneSize,int filesize,String uuId){
-		h.sendMessage(Message.obtain(null, 1, doneSize,filesize,uuId));
+		handler.sendMessage(Message.obtain(null, 1, doneSize,filesize,uuId));
 	}
 
 	public void error(int errorCode,String uuid){
 		Log.e(TAG, "UP_LOAD_FILE_FAILED="+errorCode);
-		h.sendMessage(Message.obtain(null, 2, errorCode,-1,uuid));
+		handler.sendMessage(Message.obtain(null, 2, errorCode,-1,uuid));
 	}
 	
 	public void complete(String uuid){
-		h.sendMessage(Message.obtain(null, 3, uuid));
+		handler.sendMessage(Message.obtain(null, 3, uuid));
 	}
 
 }
