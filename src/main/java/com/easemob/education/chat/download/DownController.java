@@ -75,8 +75,8 @@ public class DownController {
 			if(unit == null) return ;
 			boolean needDrop = false;
 			if (unit instanceof ImageFileDownLoadUnit) {
-				ImageFileDownLoadUnit unit2 = (ImageFileDownLoadUnit) unit;
-				if (unit2.getB() == null) {
+				ImageFileDownLoadUnit imageUnit = (ImageFileDownLoadUnit) unit;
+				if (imageUnit.getB() == null) {
 					needDrop = true;
 				}
 			}else{
@@ -88,8 +88,8 @@ public class DownController {
 			switch (msg.what) {
 				case 2:
 					if (unit instanceof ImageFileDownLoadUnit) {
-						ImageFileDownLoadUnit unit2 = (ImageFileDownLoadUnit) unit;
-						unit2.getB().ImageDownError(unit2.getIm(), msg.arg1, unit2.getFileName());
+						ImageFileDownLoadUnit imageUnit = (ImageFileDownLoadUnit) unit;
+						imageUnit.getB().ImageDownError(imageUnit.getIm(), msg.arg1, imageUnit.getFileName());
 					}else{
 						unit.b.handleMessage(Message.obtain(null, DOWN_LOAD_FILE_FAILED,msg.arg1, 1,unit));
 					}
@@ -98,8 +98,8 @@ public class DownController {
 				case 3:
 					if (unit instanceof ImageFileDownLoadUnit) {
 
-						ImageFileDownLoadUnit unit2 = (ImageFileDownLoadUnit) unit;
-						unit2.getB().ImageCallBack(unit2.getIm(), unit2.getFileName());
+						ImageFileDownLoadUnit imageUnit = (ImageFileDownLoadUnit) unit;
+						imageUnit.getB().ImageCallBack(imageUnit.getIm(), imageUnit.getFileName());
 					}else{
 						unit.b.handleMessage(Message.obtain(null, DOWN_LOAD_FILE_SUCCESS,msg.arg1, 1,unit));
 					}
