@@ -33,7 +33,7 @@ public class ImageHelper implements DownLoadImageCallBack{
      */
     public static final int IMAGE_ACCEPT_FOR_CHAT = 0x23;
     public void remove(ImageView iv,String thisid){
-    	array.remove(iv.getId()+"_"+thisid);
+    	requestMap.remove(iv.getId()+"_"+thisid);
     }
     public Bitmap getBitmap(ImageHelperData data){
         Bitmap b = bitmapCache.getCache(data.thisId);
@@ -50,7 +50,7 @@ public class ImageHelper implements DownLoadImageCallBack{
         return b;
     }
     /**ImageView需要唯一对应一个请求*/
-    private Map<String,ImageHelperData> array = new HashMap<String,ImageHelperData>();
+    private Map<String,ImageHelperData> requestMap = new HashMap<String,ImageHelperData>();
     
     private DownController downImage;
     public ImageHelper(DownController downImage,Activity con) {
@@ -64,11 +64,11 @@ public class ImageHelper implements DownLoadImageCallBack{
     }
 
     public void downIamge(ImageView iv,ImageHelperData data,boolean isChange){
-        ImageHelperData d = array.get(data.id+"_"+data.path);
+        ImageHelperData d = requestMap.get(data.id+"_"+data.path);
         if(d != null && data.path.equals(d.path)) {
                 return;//过滤滑动时重复接口调用
             }
-            array.put(iv.getId()+"_"+data.path,data);
+            requestMap.put(iv.getId()+"_"+data.path,data);
             downImage.CreatFileDownLoadUnit(data.dstUserId,data.path,DownController.FILE_TYPE_IMAGE,this,iv);
     }
 
@@ -78,7 +78,7 @@ public class ImageHelper implements DownLoadImageCallBack{
 
     @Override
     public void ImageCallBack( ImageView iv,String path) {
-        ImageHelperData data = array.get(iv.getId()+"_"+path);
+        ImageHelperData data = requestMap.get(iv.getId()+"_"+path);
         if(data == null){
            return;
         }
@@ -87,7 +87,7 @@ public class ImageHelper implements DownLoadImageCallBack{
         if(data.callBack != null && data.use == IMAGE_FOR_SHARE){
             //消息显示图片
         	data.callBack.handleMessage(Message.obtain(null, DownController.DOWN_LOAD_IMAGE_SUCCESS,data.use, -1, data));
-            array.remove(iv.getId()+"_"+path);
+            requestMap.remove(iv.getId()+"_"+path);
         }else if (data.callBack != null && data.use == IMAGE_FOR_ZOOM_IN) {
 			//缩放图片
 			Bitmap b = BitmapUtils.createNewBitmapAndCompressByFile(path,new int[]{data.width,data.height},true);
@@ -95,7 +95,7 @@ public class ImageHelper implements DownLoadImageCallBack{
 				bitmapCache.put(data.thisId, b);
 				Glide.with(TApplication.getInstance()).load(path).placeholder(R.drawable.bg_photo_normal).centerCrop().into(iv);
 				data.callBack.handleMessage(Message.obtain(null, DownController.DOWN_LOAD_IMAGE_SUCCESS, 0, 0, null));
-				array.remove(iv.getId()+"_"+path);
+				requestMap.remove(iv.getId()+"_"+path);
 			}else{
 				Toast.makeText(con, "获取下载图片失败", Toast.LENGTH_SHORT).show();
 			}
@@ -106,7 +106,7 @@ public class ImageHelper implements DownLoadImageCallBack{
 				bitmapCache.put(data.thisId, b);
 				Glide.with(TApplication.getInstance()).load(path).placeholder(R.drawable.bg_photo_normal).centerCrop().into(iv);
 				data.callBack.handleMessage(Message.obtain(null, DownController.DOWN_LOAD_IMAGE_SUCCESS, 0, 0, null));
-				array.remove(iv.getId()+"_"+path);
+				requestMap.remove(iv.getId()+"_"+path);
 			}
 		}else{
 			Bitmap b = BitmapUtils.createNewBitmapAndCompressByFile(path,new int[]{data.width,data.height},true);
@@ -121,7 +121,7 @@ public class ImageHelper implements DownLoadImageCallBack{
 						Glide.with(TApplication.getInstance()).load(path).placeholder(R.drawable.bg_photo_normal).centerCrop().into(iv);
 					}
 				}
-				array.remove(iv.getId()+"_"+path);
+				requestMap.remove(iv.getId()+"_"+path);
 			}else{
 				Toast.makeText(con, "获取下载图片失败", Toast.LENGTH_SHORT).show();
 			}
@@ -134,7 +134,7 @@ public class ImageHelper implements DownLoadImageCallBack{
 
     @Override
     public void ImageDownError(ImageView iv,int errorCode,String path) {
-        ImageHelperData data = array.get(iv.getId()+"_"+path);
+        ImageHelperData data = requestMap.get(iv.getId()+"_"+path);
         if(data == null){
             Toast.makeText(con, "网络不稳，下载异常", Toast.LENGTH_SHORT).show();
             return;
@@ -162,6 +162,6 @@ public class ImageHelper implements DownLoadImageCallBack{
             break;
         }
         Toast.makeText(con, msg, Toast.LENGTH_SHORT).show();
-        array.remove(iv.getId()+"_"+path);
+        requestMap.remove(iv.getId()+"_"+path);
     }
 }
