@@ -116,8 +116,7 @@ public class AudioRecordButton extends Button {
      * 自动生成文件名称
      */
     private String generalFileName() {
-        String randomUUID = UUID.randomUUID().toString();
-        return randomUUID;
+        return UUID.randomUUID().toString();
     }
 
     boolean isStartFlag = false;
