@@ -21,7 +21,7 @@ public class VWJArrow extends BaseShape {
 
         mPath.reset();
 
-        mPath.moveTo((int) x, (int) y);
+        mPath.moveTo(x, y);
         mPath.lineTo(endx, endy);
         int total = (int) mPaint.getStrokeWidth() * 2;
         mInvalidRect.set(x - total, y - total, x + total, y + total);
