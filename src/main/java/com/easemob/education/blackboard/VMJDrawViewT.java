@@ -604,81 +604,81 @@ public class VMJDrawViewT extends View {
         recordOldH = -1;
     }
 
-    private void resetVWJLine(BaseShape mShapeFor109, int w, int h) {
-        mShapeFor109.mPath.rewind();
-        ArrayList<float[]> fList = mShapeFor109.mPath.getPathPoints();
+    private void resetVWJLine(BaseShape shape, int w, int h) {
+        shape.mPath.rewind();
+        ArrayList<float[]> fList = shape.mPath.getPathPoints();
         if (fList.size() > 0) {
             firstPoint = fList.get(0);
             lastPoint = fList.get(fList.size() - 1);
-            PointF pf0 = mShapeFor109.StartPoint;
+            PointF pf0 = shape.StartPoint;
             pf0.X = (firstPoint[0] * w);
             pf0.Y = (firstPoint[1] * h);
-            pf0 = mShapeFor109.EndPoint;
+            pf0 = shape.EndPoint;
             pf0.X = (lastPoint[0] * w);
             pf0.Y = (lastPoint[1] * h);
         }
     }
 
-    private void resetVWJEllipse(BaseShape mShapeFor109, int w, int h) {
-        mShapeFor109.mPath.rewind();
-        ArrayList<float[]> fList = mShapeFor109.mPath.getPathPoints();
+    private void resetVWJEllipse(BaseShape shape, int w, int h) {
+        shape.mPath.rewind();
+        ArrayList<float[]> fList = shape.mPath.getPathPoints();
         if (fList.size() > 0) {
             firstPoint = fList.get(0);
             lastPoint = fList.get(fList.size() - 1);
-            PointF pf0 = mShapeFor109.StartPoint;
+            PointF pf0 = shape.StartPoint;
             pf0.X = ((int) (firstPoint[0] * w));
             pf0.Y = ((int) (firstPoint[1] * h));
-            pf0 = mShapeFor109.EndPoint;
+            pf0 = shape.EndPoint;
             pf0.X = (lastPoint[0] * w);
             pf0.Y = (lastPoint[1] * h);
             //按新宽高重设椭圆的绘制区域
-            ((VWJEllipse) mShapeFor109).setDrawRect((int) (mShapeFor109.StartPoint.X),
-                    (int) (mShapeFor109.StartPoint.Y),
-                    (int) (mShapeFor109.EndPoint.X),
-                    (int) (mShapeFor109.EndPoint.Y));
+            ((VWJEllipse) shape).setDrawRect((int) (shape.StartPoint.X),
+                    (int) (shape.StartPoint.Y),
+                    (int) (shape.EndPoint.X),
+                    (int) (shape.EndPoint.Y));
 
         }
     }
 
-    private void resetVWJArrow(BaseShape mShapeFor109, int w, int h) {
-        mShapeFor109.mPath.rewind();
+    private void resetVWJArrow(BaseShape shape, int w, int h) {
+        shape.mPath.rewind();
 
 
-        ArrayList<float[]> fList = mShapeFor109.mPath.getPathPoints();
+        ArrayList<float[]> fList = shape.mPath.getPathPoints();
         if (fList.size() > 0) {
 
             firstPathPoint = fList.get(0);
             lastPoint = fList.get(fList.size() - 1);
-            mShapeFor109.mPath.moveTo((int) (w * firstPathPoint[0]),
+            shape.mPath.moveTo((int) (w * firstPathPoint[0]),
                     (int) (h * firstPathPoint[1]));
-            mShapeFor109.mPath.lineTo((int) (w * lastPoint[0]),
+            shape.mPath.lineTo((int) (w * lastPoint[0]),
                     (int) (h * lastPoint[1]));
-            mShapeFor109.StartPoint.X=((int) (w * firstPathPoint[0]));
-            mShapeFor109.StartPoint.Y=(int) (h * firstPathPoint[1]);
-            mShapeFor109.EndPoint.X=(w * lastPoint[0]);
-            mShapeFor109.EndPoint.Y=(h * lastPoint[1]);
+            shape.StartPoint.X=((int) (w * firstPathPoint[0]));
+            shape.StartPoint.Y=(int) (h * firstPathPoint[1]);
+            shape.EndPoint.X=(w * lastPoint[0]);
+            shape.EndPoint.Y=(h * lastPoint[1]);
         }
     }
 
-    private void resetVWJRect(BaseShape mShapeFor109, int w, int h) {
-        mShapeFor109.mPath.rewind();
-        ArrayList<float[]> fList = mShapeFor109.mPath.getPathPoints();
+    private void resetVWJRect(BaseShape shape, int w, int h) {
+        shape.mPath.rewind();
+        ArrayList<float[]> fList = shape.mPath.getPathPoints();
         if (fList.size() > 0) {
             firstPoint = fList.get(0);
             lastPoint = fList.get(fList.size() - 1);
-            ((VWJRect) mShapeFor109).setmStartPoint((int) (firstPoint[0] * w),
+            ((VWJRect) shape).setmStartPoint((int) (firstPoint[0] * w),
                     (int) (firstPoint[1] * h));
-            mShapeFor109.EndPoint.X=(lastPoint[0] * w);
-            mShapeFor109.EndPoint.Y=(lastPoint[1] * h);
+            shape.EndPoint.X=(lastPoint[0] * w);
+            shape.EndPoint.Y=(lastPoint[1] * h);
         }
     }
 
-    private void resetVWJPen(BaseShape mShapeFor109, int w, int h) {
-        mShapeFor109.mPath.rewind();
-        ArrayList<float[]> fList = mShapeFor109.mPath.getPathPoints();
+    private void resetVWJPen(BaseShape shape, int w, int h) {
+        shape.mPath.rewind();
+        ArrayList<float[]> fList = shape.mPath.getPathPoints();
         if (fList.size() > 0) {
             firstPathPoint = fList.get(0);
-            mShapeFor109.mPath.moveTo((int) (w * firstPathPoint[0]),
+            shape.mPath.moveTo((int) (w * firstPathPoint[0]),
                     (int) (h * firstPathPoint[1]));
             for (int j = 0; j < fList.size() - 1; j += 1) {
 
@@ -686,7 +686,7 @@ public class VMJDrawViewT extends View {
 
                 lastPoint = fList.get(j + 1);
 
-                mShapeFor109.mPath.quadTo((int) (w * firstPoint[0]),
+                shape.mPath.quadTo((int) (w * firstPoint[0]),
                         (int) (h * firstPoint[1]),
                         (int) (w * lastPoint[0]),
                         (int) (h * lastPoint[1]));
