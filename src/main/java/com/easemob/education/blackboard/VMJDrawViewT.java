@@ -72,7 +72,7 @@ public class VMJDrawViewT extends View {
             data.mShapeProperty.pix =(currProperty.pix);
             data.mShapeProperty.setShapeType(currProperty.getShapeType());
         }
-        link2.add(data);
+        dataLink.add(data);
     }
 
 
@@ -81,7 +81,7 @@ public class VMJDrawViewT extends View {
             @Override
             public void subscribe(ObservableEmitter<ScrawlData> e) throws Exception {
                 while (runFlag) {
-                    e.onNext(link2.take());
+                    e.onNext(dataLink.take());
                 }
             }
         })
@@ -152,9 +152,9 @@ public class VMJDrawViewT extends View {
 
     public void onDestory() {
         runFlag = false;
-        link2.clear();
+        dataLink.clear();
         ScrawlData scrawlData = new ScrawlData();
-        link2.addFirst(scrawlData);
+        dataLink.addFirst(scrawlData);
         mCom.clear();
     }
 
@@ -163,7 +163,7 @@ public class VMJDrawViewT extends View {
      */
     public void clearAllShape() {
         couldNotAccpet = true;
-        link2.clear();
+        dataLink.clear();
         shapeList.clear();
         mcurrShape = null;
         mShapeFor109 = null;
@@ -175,8 +175,8 @@ public class VMJDrawViewT extends View {
      */
     synchronized public void revocation() {
         Log.e(TAG, "shapeList.size()=" + shapeList.size());
-        if (link2.size() > 0) {
-            link2.removeLast();
+        if (dataLink.size() > 0) {
+            dataLink.removeLast();
 
         } else if (shapeList.size() > 0) {
             shapeList.remove(shapeList.size() - 1);
@@ -539,7 +539,7 @@ public class VMJDrawViewT extends View {
     private ArrayList<BaseShape> shapeList = new ArrayList<BaseShape>();
 
 
-    private LinkedBlockingDeque<ScrawlData> link2 = new LinkedBlockingDeque<>();
+    private LinkedBlockingDeque<ScrawlData> dataLink = new LinkedBlockingDeque<>();
     private int viewWidth;
     private int viewHeight;
     private CompositeDisposable mCom = new CompositeDisposable();
