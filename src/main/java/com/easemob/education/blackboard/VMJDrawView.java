@@ -161,13 +161,13 @@ public class VMJDrawView extends View {
                     mcurrShape.touchMove(mStartX, mStartY, x, y);
                     float wf = Float.parseFloat("" + x);
                     float tf = Float.parseFloat("" + twidth);
-                    float aa = wf / tf;
-                    float width = Float.parseFloat(String.format(Locale.US, "%.4f", aa));
+                    float ratio = wf / tf;
+                    float xRatio = Float.parseFloat(String.format(Locale.US, "%.4f", ratio));
                     wf = Float.parseFloat("" + y);
                     tf = Float.parseFloat("" + theight);
-                    aa = wf / tf;
-                    float theight = Float.parseFloat(String.format(Locale.US, "%.4f", aa));
-                    float[] points = new float[]{width, theight};
+                    ratio = wf / tf;
+                    float yRatio = Float.parseFloat(String.format(Locale.US, "%.4f", ratio));
+                    float[] points = new float[]{xRatio, yRatio};
                     if (movecount == 200) {
                         movecount = 0;
                         handler.sendEmptyMessage(-1);
@@ -576,13 +576,13 @@ public class VMJDrawView extends View {
 
                         float wf = Float.parseFloat("" + xc);
                         float tf = Float.parseFloat("" + twidth);
-                        float aa = wf / tf;
-                        float width = Float.parseFloat(String.format(Locale.US, "%.4f", aa));
+                        float ratio = wf / tf;
+                        float xRatio = Float.parseFloat(String.format(Locale.US, "%.4f", ratio));
                         wf = Float.parseFloat("" + yc);
                         tf = Float.parseFloat("" + theight);
-                        aa = wf / tf;
-                        float theight = Float.parseFloat(String.format(Locale.US, "%.4f", aa));
-                        float[] points = new float[]{width, theight};
+                        ratio = wf / tf;
+                        float yRatio = Float.parseFloat(String.format(Locale.US, "%.4f", ratio));
+                        float[] points = new float[]{xRatio, yRatio};
                         if (mcurrShape != null) {
                             mcurrShape.mPath.addPathPoints(points);
                         }
@@ -645,13 +645,13 @@ public class VMJDrawView extends View {
 
                         float wf = Float.parseFloat("" + xc);
                         float tf = Float.parseFloat("" + twidth);
-                        float aa = wf / tf;
-                        float width = Float.parseFloat(String.format(Locale.US, "%.4f", aa));
+                        float ratio = wf / tf;
+                        float xRatio = Float.parseFloat(String.format(Locale.US, "%.4f", ratio));
                         wf = Float.parseFloat("" + yc);
                         tf = Float.parseFloat("" + theight);
-                        aa = wf / tf;
-                        float theight = Float.parseFloat(String.format(Locale.US, "%.4f", aa));
-                        float[] points = new float[]{width, theight};
+                        ratio = wf / tf;
+                        float yRatio = Float.parseFloat(String.format(Locale.US, "%.4f", ratio));
+                        float[] points = new float[]{xRatio, yRatio};
                         if (mcurrShape.mPath != null) {
 
                             mcurrShape.mPath.addPathPoints(points);
