@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.easemob.education.blackboard.bean.ScrawlData;
-import com.easemob.education.classroom.control.LinkedBlockingDeque;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -21,6 +20,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingDeque;
 
 public class VMJDrawViewT extends View {
     private static final String TAG = "VMJDrawViewT";

@@ -2,8 +2,9 @@ package com.easemob.education.classroom.bean;
 
 import android.os.Message;
 
-import com.easemob.education.classroom.control.LinkedBlockingDeque;
 import com.easemob.education.jni.MediaType;
+
+import java.util.concurrent.LinkedBlockingDeque;
 
 public class MediaData implements Comparable<MediaData> {
     public int mMediaID;
