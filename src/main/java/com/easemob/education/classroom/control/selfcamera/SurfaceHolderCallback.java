@@ -223,7 +223,7 @@ public class SurfaceHolderCallback implements SurfaceHolder.Callback,
 	public void openVideo() {
 		UserMedia um = new UserMedia();
 		um._userid = Integer.parseInt(TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getId());
-		um._mediaType = 1;
+		um._mediaType = MediaType.COMMON_VIDEO;
 		mcu.MediaControlUnit_sendMsg(PduType.LIBPDU_OPEN_USER_MEDIA, um);
 	}
 
