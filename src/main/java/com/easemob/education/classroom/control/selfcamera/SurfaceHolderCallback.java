@@ -1,5 +1,6 @@
 package com.easemob.education.classroom.control.selfcamera;
 
+import android.content.res.Configuration;
 import android.graphics.ImageFormat;
 import android.hardware.Camera;
 import android.hardware.Camera.Parameters;
@@ -29,7 +30,7 @@ public class SurfaceHolderCallback implements SurfaceHolder.Callback,
 	UiVideoData uvd;
 	public int width,height,framerate,biterate;
 	private byte[] mPreviewBuffer;
-	int ScreenOrientation = 1;
+	int ScreenOrientation = Configuration.ORIENTATION_PORTRAIT;
 	MediaControlUnit mcu;
 	private Parameters parameters;
 
@@ -82,7 +83,7 @@ public class SurfaceHolderCallback implements SurfaceHolder.Callback,
 			if (avcCodec == null) {
 				int width = camera.getParameters().getPreviewSize().width;
 				int height = camera.getParameters().getPreviewSize().height;
-				if (ScreenOrientation == 1) {
+				if (ScreenOrientation == Configuration.ORIENTATION_PORTRAIT) {
 					avcCodec = new Encoder(width, height, framerate, biterate, uvd, mcu);
 				} else {
 					avcCodec = new Encoder(width, height, framerate, biterate, uvd, mcu, false);
@@ -232,9 +233,9 @@ public class SurfaceHolderCallback implements SurfaceHolder.Callback,
 			try {
 				isPause = true;
 				if (isPortrait) {
-					ScreenOrientation = 1;
+					ScreenOrientation = Configuration.ORIENTATION_PORTRAIT;
 				} else {
-					ScreenOrientation = 2;
+					ScreenOrientation = Configuration.ORIENTATION_LANDSCAPE;
 				}
 				if (avcCodec != null) {
 					avcCodec.StopThread();
