@@ -153,12 +153,12 @@ public class SurfaceHolderCallback implements SurfaceHolder.Callback,
 			}
 			Log.e(TAG, width + "*" + height);
 			parameters.setPreviewSize(width, height);
-			List<String> flashModes = parameters.getSupportedFocusModes();
-			if (flashModes.size() > 0) {
+			List<String> focusModes = parameters.getSupportedFocusModes();
+			if (focusModes.size() > 0) {
 				int set = 0;
-				for (int i = 0; i < flashModes.size(); i++) {
+				for (int i = 0; i < focusModes.size(); i++) {
 					if (Parameters.FOCUS_MODE_CONTINUOUS_PICTURE
-							.equals(flashModes.get(i))) {
+							.equals(focusModes.get(i))) {
 						parameters
 								.setFocusMode(Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
 						camera.cancelAutoFocus();
@@ -167,8 +167,8 @@ public class SurfaceHolderCallback implements SurfaceHolder.Callback,
 					}
 				}
 				if (set == 0) {
-					for (int i = 0; i < flashModes.size(); i++) {
-						if (Parameters.FOCUS_MODE_AUTO.equals(flashModes.get(i))) {
+					for (int i = 0; i < focusModes.size(); i++) {
+						if (Parameters.FOCUS_MODE_AUTO.equals(focusModes.get(i))) {
 							parameters.setFocusMode(Parameters.FOCUS_MODE_AUTO);
 							break;
 						}
