@@ -109,17 +109,17 @@ public class SurfaceHolderCallback implements SurfaceHolder.Callback,
 			parameters.setPreviewFormat(ImageFormat.NV21);
 			parameters.setPreviewFrameRate(framerate);// 每秒钟摄像机显示的图片帧数
 			List<Size> sizeList = parameters.getSupportedPreviewSizes();
-			int selectrate = 0;
+			int sizeFound = 0;
 			width = 352;
 			height = 288;
 			for (int i = 0; i < sizeList.size(); i++) {
 				if (sizeList.get(i).width == width
 						&& sizeList.get(i).height == height) {
-					selectrate = 1;
+					sizeFound = 1;
 					break;
 				}
 			}
-			if (0 == selectrate) {
+			if (0 == sizeFound) {
 				Size defaultSize = sizeList.get(0);
 				Size maxSize = sizeList.get(sizeList.size() - 1);
 				if (defaultSize.width - maxSize.width > 0) {
