@@ -141,8 +141,8 @@ public class HeartbeatController extends SimpleNotifier {
                 });
         mCompositeDisposable.add(subscriber);
     }
-    void resetUserHeart(boolean bll,String errorCode){
-        if(!bll){
+    void resetUserHeart(boolean failed,String errorCode){
+        if(!failed){
             failedCountForUser = 0;
             if(handler!=null){
                 handler.sendEmptyMessageDelayed(0,SUCCEE_TRY_AGAIN_TIME);
