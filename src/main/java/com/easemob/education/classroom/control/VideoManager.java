@@ -917,20 +917,20 @@ public class VideoManager {
         }
     }
 
-    int sureViewLocation(int isOpen, boolean isCameraOpen) {
+    int sureViewLocation(int childCount, boolean isCameraOpen) {
         int result = 0;
         if (isCameraOpen) {
             if (((RoomActivity) context).extral_IsVip == 0) {
                 result = 0;
             } else {
-                if (isOpen > 0) {
+                if (childCount > 0) {
                     result = 1;
                 }
 
             }
         } else {
-            if (((RoomActivity) context).extral_IsVip != 0 || isOpen > 0) {
-                result = isOpen;
+            if (((RoomActivity) context).extral_IsVip != 0 || childCount > 0) {
+                result = childCount;
             }
         }
         return result;
