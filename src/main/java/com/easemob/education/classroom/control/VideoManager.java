@@ -297,9 +297,9 @@ public class VideoManager {
 
     }
 
-    private void addSurface(int i, boolean isAutoScroll, boolean hasVideo, boolean game) {
+    private void addSurface(int userId, boolean isAutoScroll, boolean hasVideo, boolean game) {
         for (int k = 0; k < videoGridView.getChildCount(); k++) {
-            if (Integer.parseInt(videoGridView.getChildAt(k).getTag().toString()) == i || i == 0 || i == ((RoomActivity) context).getTeacherId()) {
+            if (Integer.parseInt(videoGridView.getChildAt(k).getTag().toString()) == userId || userId == 0 || userId == ((RoomActivity) context).getTeacherId()) {
                 return;
             }
 
@@ -308,7 +308,7 @@ public class VideoManager {
             return;
         }
         MyGlsurface surfaceView = new MyGlsurface(context);
-        surfaceView.setTag(i);
+        surfaceView.setTag(userId);
 
 
         ViewGroup.MarginLayoutParams mlp = new ViewGroup.MarginLayoutParams((TApplication.getInstance().ScreenWidth - ScreenUtils.dip2px(context, 30)) / 2, (TApplication.getInstance().ScreenWidth - ScreenUtils.dip2px(context, 30)) / 2);
@@ -324,18 +324,18 @@ public class VideoManager {
         if (progressVideoGridView != null) {
             if (surfaceView.getBackground() == null) {
                 //说明打开了视频
-                addProgress(i, game);
+                addProgress(userId, game);
             } else {
                 //仅声音
-                addProgress(i, false);
+                addProgress(userId, false);
             }
         }
 
         if (functionGridView != null) {
             if (game) {
-                addFuction(i);
+                addFuction(userId);
             } else {
-                addFuction(i);
+                addFuction(userId);
             }
         }
         if (isAutoScroll) {
@@ -348,9 +348,9 @@ public class VideoManager {
         }
     }
 
-    private void addSurface(int i, boolean isAutoScroll, boolean hasVideo, boolean game, int local) {
+    private void addSurface(int userId, boolean isAutoScroll, boolean hasVideo, boolean game, int local) {
         for (int k = 0; k < functionGridView.getChildCount(); k++) {
-            if (Integer.parseInt(functionGridView.getChildAt(k).getTag().toString()) == i) {
+            if (Integer.parseInt(functionGridView.getChildAt(k).getTag().toString()) == userId) {
                 Log.e("", "");
                 return;
             }
@@ -361,7 +361,7 @@ public class VideoManager {
         }
 
         MyGlsurface surfaceView = new MyGlsurface(context);
-        surfaceView.setTag(i);
+        surfaceView.setTag(userId);
 
 
         ViewGroup.MarginLayoutParams mlp = new ViewGroup.MarginLayoutParams((TApplication.getInstance().ScreenWidth - ScreenUtils.dip2px(context, 30)) / 2, (TApplication.getInstance().ScreenWidth - ScreenUtils.dip2px(context, 30)) / 2);
@@ -377,18 +377,18 @@ public class VideoManager {
         if (progressVideoGridView != null) {
             if (surfaceView.getBackground() == null) {
                 //说明打开了视频
-                addProgress(i, game);
+                addProgress(userId, game);
             } else {
                 //仅声音
-                addProgress(i, false);
+                addProgress(userId, false);
             }
         }
 
         if (functionGridView != null) {
             if (game) {
-                addFuction(i, local);
+                addFuction(userId, local);
             } else {
-                addFuction(i, local);
+                addFuction(userId, local);
             }
         }
         if (isAutoScroll) {
@@ -401,9 +401,9 @@ public class VideoManager {
         }
     }
 
-    public MyGlsurface creatSurface(int i) {
+    public MyGlsurface creatSurface(int userId) {
         MyGlsurface surfaceView = new MyGlsurface(context);
-        surfaceView.setTag(i);
+        surfaceView.setTag(userId);
         ViewGroup.MarginLayoutParams mlp = new ViewGroup.MarginLayoutParams((TApplication.getInstance().ScreenWidth - ScreenUtils.dip2px(context, 30)) / 2, (TApplication.getInstance().ScreenWidth - ScreenUtils.dip2px(context, 30)) / 2);
         mlp.setMargins(ScreenUtils.dip2px(context, 10), ScreenUtils.dip2px(context, 10), ScreenUtils.dip2px(context, 0), ScreenUtils.dip2px(context, 0));
         surfaceView.setLayoutParams(mlp);
@@ -462,10 +462,10 @@ public class VideoManager {
         ((RoomActivity) context).stateMain();
     }
 
-    private void addProgress(int i, boolean isDisplay) {
+    private void addProgress(int userId, boolean isDisplay) {
         RelativeLayout relativeLayout = new RelativeLayout(context);
         relativeLayout.setBackgroundColor(Color.parseColor("#66ffffff"));
-        relativeLayout.setTag(i);
+        relativeLayout.setTag(userId);
         ProgressBar progressBar = new ProgressBar(context);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ScreenUtils.dip2px(context, 30), ScreenUtils.dip2px(context, 30));
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -831,12 +831,12 @@ public class VideoManager {
         return myGlsurface;
     }
 
-    public void addSelfCameraVideo2(int i) {
+    public void addSelfCameraVideo2(int userId) {
         if (scrollView == null) {
             return;
         }
         MyGlsurface surfaceView = new MyGlsurface(context);
-        surfaceView.setTag(i);
+        surfaceView.setTag(userId);
 
 
         ViewGroup.MarginLayoutParams mlp = new ViewGroup.MarginLayoutParams((TApplication.getInstance().ScreenWidth - ScreenUtils.dip2px(context, 30)) / 2, (TApplication.getInstance().ScreenWidth - ScreenUtils.dip2px(context, 30)) / 2);
@@ -849,7 +849,7 @@ public class VideoManager {
         videoGridView.addView(surfaceView, 0);
         if (progressVideoGridView != null) {
             //与视频格子同一位置的进度格子
-            addProgress(i, false);
+            addProgress(userId, false);
             View progress = progressVideoGridView.getChildAt(progressVideoGridView.getChildCount() - 1);
             progressVideoGridView.removeView(progress);
             progressVideoGridView.addView(progress, 0);
