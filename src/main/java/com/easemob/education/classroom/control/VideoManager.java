@@ -297,7 +297,7 @@ public class VideoManager {
 
     }
 
-    private void addSurface(int userId, boolean isAutoScroll, boolean hasVideo, boolean game) {
+    private void addSurface(int userId, boolean isAutoScroll, boolean hasVideo, boolean showProgress) {
         for (int k = 0; k < videoGridView.getChildCount(); k++) {
             if (Integer.parseInt(videoGridView.getChildAt(k).getTag().toString()) == userId || userId == 0 || userId == ((RoomActivity) context).getTeacherId()) {
                 return;
@@ -324,7 +324,7 @@ public class VideoManager {
         if (progressVideoGridView != null) {
             if (surfaceView.getBackground() == null) {
                 //说明打开了视频
-                addProgress(userId, game);
+                addProgress(userId, showProgress);
             } else {
                 //仅声音
                 addProgress(userId, false);
@@ -332,7 +332,7 @@ public class VideoManager {
         }
 
         if (functionGridView != null) {
-            if (game) {
+            if (showProgress) {
                 addFuction(userId);
             } else {
                 addFuction(userId);
@@ -348,7 +348,7 @@ public class VideoManager {
         }
     }
 
-    private void addSurface(int userId, boolean isAutoScroll, boolean hasVideo, boolean game, int local) {
+    private void addSurface(int userId, boolean isAutoScroll, boolean hasVideo, boolean showProgress, int local) {
         for (int k = 0; k < functionGridView.getChildCount(); k++) {
             if (Integer.parseInt(functionGridView.getChildAt(k).getTag().toString()) == userId) {
                 Log.e("", "");
@@ -377,7 +377,7 @@ public class VideoManager {
         if (progressVideoGridView != null) {
             if (surfaceView.getBackground() == null) {
                 //说明打开了视频
-                addProgress(userId, game);
+                addProgress(userId, showProgress);
             } else {
                 //仅声音
                 addProgress(userId, false);
@@ -385,7 +385,7 @@ public class VideoManager {
         }
 
         if (functionGridView != null) {
-            if (game) {
+            if (showProgress) {
                 addFuction(userId, local);
             } else {
                 addFuction(userId, local);
