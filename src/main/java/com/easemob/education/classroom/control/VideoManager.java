@@ -97,11 +97,11 @@ public class VideoManager {
 
     }
 
-    public void addSelfCameraVideo(boolean game) {
+    public void addSelfCameraVideo(boolean hasVideo) {
 
         if (videoGridView != null && progressVideoGridView != null && functionGridView != null) {
             if (CheckTheRepeat(Integer.parseInt(TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getId())) == null) {
-                if (mcu.isOnlyReceivingAudio() || !game) {
+                if (mcu.isOnlyReceivingAudio() || !hasVideo) {
                     addSurface(Integer.parseInt(TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getId()), false, false, false, 0);
 
                 }
