@@ -140,12 +140,12 @@ public class VideoManager {
 
     }
 
-    public void addSelfCameraVideo3(boolean game) {
+    public void addSelfCameraVideo3(boolean onlyAudio) {
 
 
         if (videoGridView != null && progressVideoGridView != null && functionGridView != null) {
             if (CheckTheRepeat(Integer.parseInt(TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getId())) == null) {
-                if (mcu.isOnlyReceivingAudio() || game) {
+                if (mcu.isOnlyReceivingAudio() || onlyAudio) {
                     addSurface(Integer.parseInt(TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getId()), false, false, false, 0);
 
                 }
@@ -158,7 +158,7 @@ public class VideoManager {
             UiVideoData sData = new UiVideoData();
             sData._mediatype = MediaType.COMMON_VIDEO;
             sData._userid = Integer.parseInt(TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getId());
-            if (shc == null && mcu.isOnlyReceivingAudio() != true && game == false) {
+            if (shc == null && mcu.isOnlyReceivingAudio() != true && onlyAudio == false) {
                 for (int i = 0; i < videoGridView.getChildCount(); i++) {
                     if ((int) videoGridView.getChildAt(i).getTag() == Integer.parseInt(TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getId())) {
                         shc = new SurfaceHolderCallback((SurfaceView) videoGridView.getChildAt(i), sData, mcu);
