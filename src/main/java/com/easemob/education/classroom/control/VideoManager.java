@@ -252,7 +252,7 @@ public class VideoManager {
 
     }
 
-    public void addCameraVideo(UserEntity userEntity, boolean isAutoScroll, boolean hasVideo, int local) {
+    public void addCameraVideo(UserEntity userEntity, boolean isAutoScroll, boolean hasVideo, int index) {
         if (userEntity.getUserId() != 0) {
             if (videoGridView != null && progressVideoGridView != null && functionGridView != null) {
 
@@ -276,10 +276,10 @@ public class VideoManager {
 
                         } else {
                             if (getMcu().isOnlyReceivingAudio()) {
-                                addSurface(userEntity.getUserId(), isAutoScroll, false, true, local);
+                                addSurface(userEntity.getUserId(), isAutoScroll, false, true, index);
 
                             } else {
-                                addSurface(userEntity.getUserId(), isAutoScroll, hasVideo, true, local);
+                                addSurface(userEntity.getUserId(), isAutoScroll, hasVideo, true, index);
                             }
 
                         }
@@ -348,7 +348,7 @@ public class VideoManager {
         }
     }
 
-    private void addSurface(int userId, boolean isAutoScroll, boolean hasVideo, boolean showProgress, int local) {
+    private void addSurface(int userId, boolean isAutoScroll, boolean hasVideo, boolean showProgress, int index) {
         for (int k = 0; k < functionGridView.getChildCount(); k++) {
             if (Integer.parseInt(functionGridView.getChildAt(k).getTag().toString()) == userId) {
                 Log.e("", "");
@@ -373,7 +373,7 @@ public class VideoManager {
         } else {
             surfaceView.setBackground(null);
         }
-        videoGridView.addView(surfaceView, local);
+        videoGridView.addView(surfaceView, index);
         if (progressVideoGridView != null) {
             if (surfaceView.getBackground() == null) {
                 //说明打开了视频
@@ -386,9 +386,9 @@ public class VideoManager {
 
         if (functionGridView != null) {
             if (showProgress) {
-                addFuction(userId, local);
+                addFuction(userId, index);
             } else {
-                addFuction(userId, local);
+                addFuction(userId, index);
             }
         }
         if (isAutoScroll) {
@@ -553,7 +553,7 @@ public class VideoManager {
     }
 
 
-    private void addFuction(int i, int local) {
+    private void addFuction(int i, int index) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_video_function_, null);
         view.setTag(i);
         ViewGroup.MarginLayoutParams mlp = new ViewGroup.MarginLayoutParams((TApplication.getInstance().ScreenWidth - ScreenUtils.dip2px(context, 30)) / 2, (TApplication.getInstance().ScreenWidth - ScreenUtils.dip2px(context, 30)) / 2);
@@ -562,7 +562,7 @@ public class VideoManager {
         if (i == Integer.parseInt(TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getId())) {
             functionGridView.addView(view, 0);
         } else {
-            functionGridView.addView(view, local);
+            functionGridView.addView(view, index);
         }
         ImageView imageView = view.findViewById(R.id.openVideo);
         imageView.setOnClickListener(new View.OnClickListener() {
