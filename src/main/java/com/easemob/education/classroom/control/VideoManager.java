@@ -672,7 +672,7 @@ public class VideoManager {
 
     }
 
-    public void getUserInfo(int userId, UserEntity baseUserInfoBean) {
+    public void getUserInfo(int userId, UserEntity userEntity) {
         RequestUserInfo options = new RequestUserInfo();
         options.setUiId(userId + "");
         options.setCriId(criId);
@@ -700,7 +700,7 @@ public class VideoManager {
                         }
                         ResponseLogin responseLogin = GsonParseUtils.parseJSON(json.toString(), ResponseLogin.class);
                         if (1 == responseLogin.isVip(responseLogin.getCourseJoinInfo())) {
-                            addCameraVideo(baseUserInfoBean, true, false);
+                            addCameraVideo(userEntity, true, false);
                         }
                     }
 
