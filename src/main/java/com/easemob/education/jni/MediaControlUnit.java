@@ -16,7 +16,7 @@ import java.util.Map;
 
 public class MediaControlUnit {
 
-	public static boolean mcuIsDisconnecting = true; // 当前mcu连接状态
+	public static boolean mcuIsConnected = true; // 当前mcu连接状态
 	private static final String TAG = "MediaControlUnit";
 	public String userId;
 	private static McuCallBack mcuCallBack;
@@ -123,7 +123,7 @@ public class MediaControlUnit {
 	 */
 
 	public void MediaControlUnit_sendMsg(int type, Object obj) {
-		if (mcuIsDisconnecting) {
+		if (mcuIsConnected) {
 			if (isSendMsg) {
 				if (obj instanceof UserMedia) {
 					UserMedia userMedia = (UserMedia) obj;
@@ -135,7 +135,7 @@ public class MediaControlUnit {
 	}
 
 	public void chageConnection(boolean b) {
-		mcuIsDisconnecting = b; // 当前mcu连接状态
+		mcuIsConnected = b; // 当前mcu连接状态
 	}
 
 	public void setIsSendMsg(boolean isSend) {
@@ -160,7 +160,7 @@ public class MediaControlUnit {
 
 	// 自定义客户视频回调
 	public static void callback(int what, int id, int yuvW, int yuvH, int w, int h, int len, byte[] yuvY, byte[] yuvU, byte[] yuvV) {
-		if (mcuIsDisconnecting && videoCallBack != null) {
+		if (mcuIsConnected && videoCallBack != null) {
 
 			YUVData obj = new YUVData();
 			obj.yuvH = yuvH;
@@ -174,7 +174,7 @@ public class MediaControlUnit {
 	// 自定义媒体回调
 	public static void callback(int type, final int obj2) {
 		Log.e(TAG, "TYPE---->" + type + "***OBJ=" + obj2);
-		if (mcuIsDisconnecting && handler != null) {
+		if (mcuIsConnected && handler != null) {
 			final CustomMessage obj = new CustomMessage(type, obj2);
 			switch (type) {
 			case 4:
@@ -216,7 +216,7 @@ public class MediaControlUnit {
 
 	// 自定义无参数回调
 	public static void callback(int type) {
-		if (mcuIsDisconnecting && handler != null) {
+		if (mcuIsConnected && handler != null) {
 			final CustomMessage obj = new CustomMessage(type, 0, null);
 			handler.sendMessage(Message.obtain(null, 9, obj));
 		}
@@ -225,7 +225,7 @@ public class MediaControlUnit {
 	// 自定义双参数回调
 	public static void callback(int type, int arg, int arg2) {
 		Log.e(TAG, "TYPE---->" + type + "***arg1=" + arg + "***arg2=" + arg2);
-		if (mcuIsDisconnecting && handler != null) {
+		if (mcuIsConnected && handler != null) {
 			final CustomMessage obj = new CustomMessage(type, arg, arg2);
 			handler.sendMessage(Message.obtain(null, 9, obj));
 		}
@@ -233,14 +233,14 @@ public class MediaControlUnit {
 
 	// 自定义媒体类型类型回调
 	public static void callback(int arg2, int userId, int type, final byte[] obj) {
-		if (mcuIsDisconnecting && handler != null) {
+		if (mcuIsConnected && handler != null) {
 			final CustomMessage massage = new CustomMessage(arg2, userId, type, obj);
 			handler.sendMessage(Message.obtain(null, 9, massage));
 		}
 	}
 	// 自定义媒体类型类型回调
 		public static void callback(int arg3, int arg2, int arg1, int arg, int type, final byte[] obj) {
-			if (mcuIsDisconnecting && handler != null && arg1 != MediaType.COMMON_AUDIO) {
+			if (mcuIsConnected && handler != null && arg1 != MediaType.COMMON_AUDIO) {
 				final CustomMessage massage = new CustomMessage(0, arg, type, obj);
 				handler.sendMessage(Message.obtain(null, 9, massage));
 			}
@@ -257,7 +257,7 @@ public class MediaControlUnit {
 	 * @param obj
 	 */
 	public static void callback(int type, int arg1, int arg, int arg3, int arg4, final int[] obj) {
-		if (mcuIsDisconnecting && handler != null) {
+		if (mcuIsConnected && handler != null) {
 			try {
 				if (arg != MediaType.COMMON_AUDIO) {
 					final CustomMessage massage = new CustomMessage(type, arg1, arg, obj);
@@ -272,7 +272,7 @@ public class MediaControlUnit {
 	// 自定义媒体回调
 	public static void callback(int type, int arg, int arg1, int arg2) {
 		Log.e(TAG, "TYPE---->" + type + "***arg1=" + arg + "***arg2=" + arg1 + "**id=" + arg2);
-		if (mcuIsDisconnecting && handler != null) {
+		if (mcuIsConnected && handler != null) {
 			final CustomMessage obj = new CustomMessage(type, arg, arg1, Integer.valueOf(arg2));
 			handler.sendMessage(Message.obtain(null, 9, obj));
 		}
