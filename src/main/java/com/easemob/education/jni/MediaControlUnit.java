@@ -134,8 +134,8 @@ public class MediaControlUnit {
 		}
 	}
 
-	public void chageConnection(boolean b) {
-		mcuIsConnected = b; // 当前mcu连接状态
+	public void chageConnection(boolean connected) {
+		mcuIsConnected = connected; // 当前mcu连接状态
 	}
 
 	public void setIsSendMsg(boolean isSend) {
