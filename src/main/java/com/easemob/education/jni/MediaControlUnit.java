@@ -172,41 +172,41 @@ public class MediaControlUnit {
 	}
 
 	// 自定义媒体回调
-	public static void callback(int type, final int obj2) {
-		Log.e(TAG, "TYPE---->" + type + "***OBJ=" + obj2);
+	public static void callback(int type, final int arg1) {
+		Log.e(TAG, "TYPE---->" + type + "***OBJ=" + arg1);
 		if (mcuIsConnected && handler != null) {
-			final CustomMessage obj = new CustomMessage(type, obj2);
+			final CustomMessage obj = new CustomMessage(type, arg1);
 			switch (type) {
 			case 4:
-				Log.e(TAG, "进入房间---->" + obj2);
+				Log.e(TAG, "进入房间---->" + arg1);
 				obj.what = 4;
-				obj.arg1 = obj2;
+				obj.arg1 = arg1;
 				handler.sendMessage(Message.obtain(null, 9, obj));
 				break;
 			case 5:
-				Log.e(TAG, "离开房间---->" + obj2);
+				Log.e(TAG, "离开房间---->" + arg1);
 				obj.what = 5;
-				obj.arg1 = obj2;
+				obj.arg1 = arg1;
 				handler.sendMessage(Message.obtain(null, 9, obj));
 				break;
 			case 7:
 				obj.what = 7;
-				obj.arg1 = obj2;
+				obj.arg1 = arg1;
 				handler.sendMessage(Message.obtain(null, 9, obj));
 				break;
 			case 11:
 				obj.what = 11;
-				obj.arg1 = obj2;
+				obj.arg1 = arg1;
 				handler.sendMessage(Message.obtain(null, 9, obj));
 				break;
 			case 18:
 				obj.what = type;
-				obj.arg1 = obj2;
+				obj.arg1 = arg1;
 				handler.sendMessage(Message.obtain(null, 9, obj));
 				break;
 			case 99:
 				obj.what = type;
-				obj.arg1 = obj2;
+				obj.arg1 = arg1;
 				obj.arg2 = 0;
 				handler.sendMessage(Message.obtain(null, 9, obj));
 				break;
