@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.easemob.education.classroom.inface.McuCallBack;
 import com.easemob.education.classroom.inface.VideoCallBack;
+import com.easemob.education.classroom.utils.UiType;
 import com.easemob.education.mcu.yuvgl.YUVData;
 import com.easemob.education.model.bean.CustomMessage;
 import com.easemob.education.utils.ThreadManager;
@@ -177,34 +178,34 @@ public class MediaControlUnit {
 		if (mcuIsConnected && handler != null) {
 			final CustomMessage obj = new CustomMessage(type, arg1);
 			switch (type) {
-			case 4:
+			case UiType.K12MCU2UI_USER_ENTER_ROOM:
 				Log.e(TAG, "进入房间---->" + arg1);
-				obj.what = 4;
+				obj.what = UiType.K12MCU2UI_USER_ENTER_ROOM;
 				obj.arg1 = arg1;
 				handler.sendMessage(Message.obtain(null, 9, obj));
 				break;
-			case 5:
+			case UiType.K12MCU2UI_USER_LEAVE_ROOM:
 				Log.e(TAG, "离开房间---->" + arg1);
-				obj.what = 5;
+				obj.what = UiType.K12MCU2UI_USER_LEAVE_ROOM;
 				obj.arg1 = arg1;
 				handler.sendMessage(Message.obtain(null, 9, obj));
 				break;
-			case 7:
-				obj.what = 7;
+			case UiType.K12MCU2UI_DISCONNECT_FROM_MCU:
+				obj.what = UiType.K12MCU2UI_DISCONNECT_FROM_MCU;
 				obj.arg1 = arg1;
 				handler.sendMessage(Message.obtain(null, 9, obj));
 				break;
-			case 11:
-				obj.what = 11;
+			case UiType.K12MCU2UI_CONNECT2MCU_STATE:
+				obj.what = UiType.K12MCU2UI_CONNECT2MCU_STATE;
 				obj.arg1 = arg1;
 				handler.sendMessage(Message.obtain(null, 9, obj));
 				break;
-			case 18:
+			case UiType.K12MCU2UI_RECORD_VOLUME:
 				obj.what = type;
 				obj.arg1 = arg1;
 				handler.sendMessage(Message.obtain(null, 9, obj));
 				break;
-			case 99:
+			case UiType.LIBPDU_GET_WAIT_DECODE_SIZE:
 				obj.what = type;
 				obj.arg1 = arg1;
 				obj.arg2 = 0;
