@@ -295,12 +295,12 @@ public class MediaControlUnit {
 	public native void create(int arg1, int arg2, int arg3, String arg4,
 			short arg5, Object arg6);
 
-	public static native byte[] rgb2yuv(int[] rgb, int width2, int height2);
-	public static native byte[] abrg2nv12(int[] rgb, int width2, int height2);
-	public static native byte[] rgb2yuv420sp(int[] rgb,int widthx,int heightx);
-	public static native byte[] nv212i420rotate(byte[] data2, byte[] buf,int w, int h, int degree);
-	public static native byte[] nv212nv12rotate(byte[] data2, byte[] buf,int w, int h, int degree);
-	public static native byte[] rgb2i420(int[] rgb,int widders, int height);
-	public static native int[] abgr2argb(int[] rgb,int[] rgb2,int widders, int height);
+	public static native byte[] rgb2yuv(int[] rgb, int width, int height);
+	public static native byte[] abrg2nv12(int[] rgb, int width, int height);
+	public static native byte[] rgb2yuv420sp(int[] rgb,int width,int height);
+	public static native byte[] nv212i420rotate(byte[] nv21, byte[] buf,int w, int h, int degree);
+	public static native byte[] nv212nv12rotate(byte[] nv21, byte[] buf,int w, int h, int degree);
+	public static native byte[] rgb2i420(int[] rgb,int width, int height);
+	public static native int[] abgr2argb(int[] rgb,int[] rgb2,int width, int height);
 
 }
