@@ -602,10 +602,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 if (fileDownLoadUnit != null) {
                     File f = new File(fileDownLoadUnit.fileName);
                     if (f.exists()) {
-                        ((MyOnclick) fileDownLoadUnit.v).UIhandler.sendEmptyMessage(1);
+                        ((MyOnclick) fileDownLoadUnit.data).UIhandler.sendEmptyMessage(1);
                         startPaly(fileDownLoadUnit.fileName);
                     } else {
-                        ((MyOnclick) fileDownLoadUnit.v).UIhandler.sendEmptyMessage(2);
+                        ((MyOnclick) fileDownLoadUnit.data).UIhandler.sendEmptyMessage(2);
                     }
                 }
                 break;
@@ -623,7 +623,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     Toast.makeText(mContext, "语音消息下载失败：" + message, Toast.LENGTH_SHORT).show();
                 }
                 fileDownLoadUnit = (FileDownLoadUnit) msg.obj;
-                ((MyOnclick) fileDownLoadUnit.v).UIhandler.sendEmptyMessage(2);
+                ((MyOnclick) fileDownLoadUnit.data).UIhandler.sendEmptyMessage(2);
                 break;
             case DownController.DOWN_LOAD_FILE_ING:
                 break;
@@ -631,7 +631,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 if (msg.obj != null) {
                     ImageFileDownLoadUnit imageFileDownLoadUnit = (ImageFileDownLoadUnit) msg.obj;
                     Toast.makeText(mContext, "图片下载成功。", Toast.LENGTH_SHORT).show();
-                    ((MyOnclick) imageFileDownLoadUnit.v).UIhandler.sendEmptyMessage(3);
+                    ((MyOnclick) imageFileDownLoadUnit.data).UIhandler.sendEmptyMessage(3);
                 } else {
                     progressBar.setVisibility(View.GONE);
                 }

@@ -12,11 +12,11 @@ public class FileDownLoadUnit {
 	/**
 	 * 文件下载状态回调
 	 */
-	public UploadCallBack b;
+	public UploadCallBack callBack;
 	/**
 	 * 数据的传递载体
 	 */
-	public Object v;
+	public Object data;
 
 	public FileDownLoadUnit() {
 		
@@ -30,14 +30,14 @@ public class FileDownLoadUnit {
 	 * @param url url地址
 	 * @param savePath 文件保存路径
 	 * @param connectionID 单聊or群聊
-	 * @param b UploadCallBack回调 
-	 * @param v 数据载体，一般配合会回调来使用
+	 * @param callBack UploadCallBack回调 
+	 * @param data 数据载体，一般配合会回调来使用
 	 */
 	public FileDownLoadUnit(int fileDownLoadType, int fileBusinessType,
-			int fileId, String fileName, String url, String savePath, int connectionID, String tag,UploadCallBack b,Object v) {// 上传文件
-		this.b = b;
+			int fileId, String fileName, String url, String savePath, int connectionID, String tag,UploadCallBack callBack,Object data) {// 上传文件
+		this.callBack = callBack;
 		this.fileName = fileName;
-		this.v = v;
+		this.data = data;
 	}
 	
 	public native void create(int fileDownLoadType, int fileBusinessType,

@@ -80,7 +80,7 @@ public class DownController {
 					needDrop = true;
 				}
 			}else{
-				if(unit.b == null)  needDrop = true;
+				if(unit.callBack == null)  needDrop = true;
 			}
 
 			if(needDrop) return;
@@ -91,7 +91,7 @@ public class DownController {
 						ImageFileDownLoadUnit imageUnit = (ImageFileDownLoadUnit) unit;
 						imageUnit.getB().ImageDownError(imageUnit.getIm(), msg.arg1, imageUnit.getFileName());
 					}else{
-						unit.b.handleMessage(Message.obtain(null, DOWN_LOAD_FILE_FAILED,msg.arg1, 1,unit));
+						unit.callBack.handleMessage(Message.obtain(null, DOWN_LOAD_FILE_FAILED,msg.arg1, 1,unit));
 					}
 					downLoadMap.remove((String)msg.obj);
 					break;
@@ -101,7 +101,7 @@ public class DownController {
 						ImageFileDownLoadUnit imageUnit = (ImageFileDownLoadUnit) unit;
 						imageUnit.getB().ImageCallBack(imageUnit.getIm(), imageUnit.getFileName());
 					}else{
-						unit.b.handleMessage(Message.obtain(null, DOWN_LOAD_FILE_SUCCESS,msg.arg1, 1,unit));
+						unit.callBack.handleMessage(Message.obtain(null, DOWN_LOAD_FILE_SUCCESS,msg.arg1, 1,unit));
 					}
 					downLoadMap.remove((String)msg.obj);
 					break;
