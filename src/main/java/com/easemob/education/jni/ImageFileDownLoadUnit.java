@@ -13,7 +13,7 @@ public class ImageFileDownLoadUnit extends FileDownLoadUnit {
 	/**
 	 * 图片下载状态回调
 	 */
-	private DownLoadImageCallBack b;
+	private DownLoadImageCallBack callBack;
 	/**
 	 * 数据的传递载体
 	 */
@@ -34,16 +34,16 @@ public class ImageFileDownLoadUnit extends FileDownLoadUnit {
 	 *            文件保存路径
 	 * @param connectionID
 	 *            单聊or群聊
-	 * @param b
+	 * @param callBack
 	 *            DownLoadImageCallBack回调
 	 * @param im
 	 *            数据载体，一般配合会回调来使用
 	 */
 	public ImageFileDownLoadUnit(int fileDownLoadType, int fileBusinessType,
 			int fileId, String fileName, String url, String savePath,
-			int connectionID, String tag, DownLoadImageCallBack b, ImageView im) {
+			int connectionID, String tag, DownLoadImageCallBack callBack, ImageView im) {
 		super();
-		this.b = b;
+		this.callBack = callBack;
 		this.im = im;
 		this.fileName = fileName;
 	}
@@ -56,8 +56,8 @@ public class ImageFileDownLoadUnit extends FileDownLoadUnit {
 		return fileName;
 	}
 
-	public DownLoadImageCallBack getB() {
-		return b;
+	public DownLoadImageCallBack getCallBack() {
+		return callBack;
 	}
 
 }

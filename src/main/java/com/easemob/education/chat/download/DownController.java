@@ -76,7 +76,7 @@ public class DownController {
 			boolean needDrop = false;
 			if (unit instanceof ImageFileDownLoadUnit) {
 				ImageFileDownLoadUnit imageUnit = (ImageFileDownLoadUnit) unit;
-				if (imageUnit.getB() == null) {
+				if (imageUnit.getCallBack() == null) {
 					needDrop = true;
 				}
 			}else{
@@ -89,7 +89,7 @@ public class DownController {
 				case 2:
 					if (unit instanceof ImageFileDownLoadUnit) {
 						ImageFileDownLoadUnit imageUnit = (ImageFileDownLoadUnit) unit;
-						imageUnit.getB().ImageDownError(imageUnit.getIm(), msg.arg1, imageUnit.getFileName());
+						imageUnit.getCallBack().ImageDownError(imageUnit.getIm(), msg.arg1, imageUnit.getFileName());
 					}else{
 						unit.callBack.handleMessage(Message.obtain(null, DOWN_LOAD_FILE_FAILED,msg.arg1, 1,unit));
 					}
@@ -99,7 +99,7 @@ public class DownController {
 					if (unit instanceof ImageFileDownLoadUnit) {
 
 						ImageFileDownLoadUnit imageUnit = (ImageFileDownLoadUnit) unit;
-						imageUnit.getB().ImageCallBack(imageUnit.getIm(), imageUnit.getFileName());
+						imageUnit.getCallBack().ImageCallBack(imageUnit.getIm(), imageUnit.getFileName());
 					}else{
 						unit.callBack.handleMessage(Message.obtain(null, DOWN_LOAD_FILE_SUCCESS,msg.arg1, 1,unit));
 					}
