@@ -5,13 +5,13 @@ import android.util.Log;
 
 public class VoiceControlUnit {
 	private static String TAG = "VoiceControlUnit";
-	public static VoiceControlUnit m;
+	public static VoiceControlUnit instance;
 
 	public static synchronized VoiceControlUnit getSignleCase() {
-		if (m == null) {
-			m = new VoiceControlUnit();
+		if (instance == null) {
+			instance = new VoiceControlUnit();
 		}
-		return m;
+		return instance;
 	}
 
 	public void native_play() {
