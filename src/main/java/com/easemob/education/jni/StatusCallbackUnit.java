@@ -16,7 +16,7 @@ import org.json.JSONObject;
 //对于异步结果的返回（相应的逻辑应该写在业务层中）
 public class StatusCallbackUnit {
 	private int mUserId;
-	private Activity rm;
+	private Activity activity;
 	private static MediaControlUnit mcu;
 	private static BlackBoardCallBack blackBoardCallBack;
 	private static ClassStopCallBack classStopCallBack;
@@ -35,12 +35,12 @@ public class StatusCallbackUnit {
 
 	private static int teacherID = 0;
 
-	public StatusCallbackUnit(Activity rm, int mUserId,
+	public StatusCallbackUnit(Activity activity, int mUserId,
 			MediaControlUnit mcu, McuCallBack mcuCallBack, BlackBoardCallBack blackBoardCallBack,
 			ClassStopCallBack classStopCallBack
 			,OpenSharePicCallBack openSharePicCallBack
 			,TeacherCloseVideoCallBack teacherCloseVideoCallBack) {
-		this.rm = rm;
+		this.activity = activity;
 		this.mUserId = mUserId;
 		this.mcu = mcu;
 		this.blackBoardCallBack = blackBoardCallBack;
