@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class BlackboardWritingFragment extends SimpleFragment {
     public static final String TAG = "BlackboardWriting";
     @BindView(R.id.vmj)
-    VMJDrawViewT mVmj;
+    VMJDrawViewT drawView;
     @BindView(R.id.black)
     RelativeLayout black;
     private MediaControlUnit mcu;
@@ -50,9 +50,9 @@ public class BlackboardWritingFragment extends SimpleFragment {
      */
     public void startBlackBoard(boolean open_close) {
         if (open_close) {
-            mVmj.setVisibility(View.VISIBLE);
+            drawView.setVisibility(View.VISIBLE);
         } else {
-            mVmj.setVisibility(View.GONE);
+            drawView.setVisibility(View.GONE);
         }
     }
 
@@ -79,10 +79,10 @@ public class BlackboardWritingFragment extends SimpleFragment {
                         if (obj.has("x") && obj.has("y")) {
                             data.x = (float) obj.getDouble("x");
                             data.y = (float) obj.getDouble("y");
-                            mVmj.addDataToLink(data);
+                            drawView.addDataToLink(data);
                         } else {
                             if (data.content != 2) {
-                                mVmj.addDataToLink(data);
+                                drawView.addDataToLink(data);
                             }
 
                         }
@@ -97,11 +97,11 @@ public class BlackboardWritingFragment extends SimpleFragment {
                     }
 
                     if (obj.getInt("content") == 10) {
-                        mVmj.clearAllShape();
+                        drawView.clearAllShape();
                     } else if (obj.getInt("content") == 8) {
-                        mVmj.revocation();
+                        drawView.revocation();
                     } else {
-                        mVmj.setShapeTpye(DrawType.valueOf(obj.getInt("content")));
+                        drawView.setShapeTpye(DrawType.valueOf(obj.getInt("content")));
                     }
 
                 } else if (obj.getInt("typeId") == 104)//画笔颜色改变
@@ -113,7 +113,7 @@ public class BlackboardWritingFragment extends SimpleFragment {
                         JSONObject obt = obj.getJSONObject("content");
 
                         if (obt.has("a") && obt.has("r") && obt.has("g") && obt.has("b")) {
-                            mVmj.setCurrPropertyColor(obt.getInt("a"), obt.getInt("r"), obt.getInt("g"), obt.getInt("b"));
+                            drawView.setCurrPropertyColor(obt.getInt("a"), obt.getInt("r"), obt.getInt("g"), obt.getInt("b"));
                         }
 
                     }
@@ -124,7 +124,7 @@ public class BlackboardWritingFragment extends SimpleFragment {
                         return;
                     }
 
-                    mVmj.setCurrPropertyPix(obj.getInt("content"));
+                    drawView.setCurrPropertyPix(obj.getInt("content"));
                 } else if (obj.getInt("typeId") == 106) {
                     // 不处理
                 } else if (obj.getInt("typeId") == 107) {
@@ -136,7 +136,7 @@ public class BlackboardWritingFragment extends SimpleFragment {
 
                         try {
 
-                            ShapeProperty mShapeProperty = mVmj.creatShapeProperty();
+                            ShapeProperty mShapeProperty = drawView.creatShapeProperty();
                             JSONObject objx = obj.getJSONObject("content");
                             if (objx.has("lineWidth")) {
                                 try {
@@ -177,7 +177,7 @@ public class BlackboardWritingFragment extends SimpleFragment {
                                         } else {
                                             data.content = 2;
                                         }
-                                        mVmj.addDataToLink(data);
+                                        drawView.addDataToLink(data);
 
                                     }
                                 }
@@ -195,10 +195,10 @@ public class BlackboardWritingFragment extends SimpleFragment {
                     try {
                         //自定义笔的颜色
                         JSONObject obt = obj.getJSONObject("penColor");
-                        mVmj.setCurrPropertyColor(obt.getInt("a"), obt.getInt("r"), obt.getInt("g"), obt.getInt("b"));
-                        mVmj.setShapeTpye(DrawType.valueOf(obj.getInt("penShapeType")));//自定义笔的构建类型
+                        drawView.setCurrPropertyColor(obt.getInt("a"), obt.getInt("r"), obt.getInt("g"), obt.getInt("b"));
+                        drawView.setShapeTpye(DrawType.valueOf(obj.getInt("penShapeType")));//自定义笔的构建类型
                         //自定义笔的宽度
-                        mVmj.setCurrPropertyPix(obj.getInt("penWidth"));
+                        drawView.setCurrPropertyPix(obj.getInt("penWidth"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -210,8 +210,8 @@ public class BlackboardWritingFragment extends SimpleFragment {
     }
 
     public void clear() {
-        if (mVmj != null) {
-            mVmj.clearAllShape();
+        if (drawView != null) {
+            drawView.clearAllShape();
         }
     }
 
@@ -223,43 +223,43 @@ public class BlackboardWritingFragment extends SimpleFragment {
         int height = black.getHeight();
         int width1 = black.getWidth();
         if ((boardWidth == -1 && boardHeight == -1)) {
-            RelativeLayout.LayoutParams mainParams = (RelativeLayout.LayoutParams) mVmj.getLayoutParams();
+            RelativeLayout.LayoutParams mainParams = (RelativeLayout.LayoutParams) drawView.getLayoutParams();
             mainParams.width = width1;
             mainParams.height = height;
-            mVmj.setLayoutParams(mainParams);
+            drawView.setLayoutParams(mainParams);
         } else {
 
-            RelativeLayout.LayoutParams mainParams = (RelativeLayout.LayoutParams) mVmj.getLayoutParams();
+            RelativeLayout.LayoutParams mainParams = (RelativeLayout.LayoutParams) drawView.getLayoutParams();
             mainParams.width = boardWidth;
             mainParams.height = boardHeight;
             if (boardWidth == width1) {
                 if (boardHeight == height) {
-                    mVmj.setLayoutParams(mainParams);
+                    drawView.setLayoutParams(mainParams);
                 } else {
                     int x = (height - boardHeight) / 2;
                     mainParams.setMargins(0, x, 0, x);
-                    mVmj.setLayoutParams(mainParams);
+                    drawView.setLayoutParams(mainParams);
                 }
             } else {
                 if (boardHeight == height) {
                     if (boardWidth == width1) {
-                        mVmj.setLayoutParams(mainParams);
+                        drawView.setLayoutParams(mainParams);
                     } else {
                         int p = (width1 - boardWidth) / 2;
                         mainParams.setMargins(p, 0, p, 0);
-                        mVmj.setLayoutParams(mainParams);
+                        drawView.setLayoutParams(mainParams);
                     }
                 } else {
 
                     int tops = (height - boardHeight) / 2;
-                    mVmj.setTop(tops);
+                    drawView.setTop(tops);
                     int left = (width1 - boardWidth) / 2;
-                    mVmj.setLeft(left);
+                    drawView.setLeft(left);
                     mainParams.setMargins(left, tops, left, tops);
-                    mVmj.setLayoutParams(mainParams);
+                    drawView.setLayoutParams(mainParams);
                 }
             }
-            mVmj.invalidate();
+            drawView.invalidate();
         }
     }
 
@@ -272,16 +272,16 @@ public class BlackboardWritingFragment extends SimpleFragment {
     public void resetPostilSize(int parentWidth, int parentHeight, int boardWidth, int boardHeight) {
 
 
-        RelativeLayout.LayoutParams mainParams = (RelativeLayout.LayoutParams) mVmj.getLayoutParams();
+        RelativeLayout.LayoutParams mainParams = (RelativeLayout.LayoutParams) drawView.getLayoutParams();
         mainParams.width = boardWidth;
         mainParams.height = boardHeight;
 
         int tops = (parentHeight - boardHeight) / 2;
-        mVmj.setTop(tops);
+        drawView.setTop(tops);
         int left = (parentWidth - boardWidth) / 2;
-        mVmj.setLeft(left);
+        drawView.setLeft(left);
         mainParams.setMargins(left, tops, left, tops);
-        mVmj.setLayoutParams(mainParams);
+        drawView.setLayoutParams(mainParams);
 
 
     }

@@ -14,7 +14,7 @@ public class BlackboardWritingFragment_ViewBinding<T extends BlackboardWritingFr
   public BlackboardWritingFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mVmj = finder.findRequiredViewAsType(source, R.id.vmj, "field 'mVmj'", VMJDrawViewT.class);
+    target.drawView = finder.findRequiredViewAsType(source, R.id.vmj, "field 'drawView'", VMJDrawViewT.class);
     target.black = finder.findRequiredViewAsType(source, R.id.black, "field 'black'", RelativeLayout.class);
   }
 
@@ -23,7 +23,7 @@ public class BlackboardWritingFragment_ViewBinding<T extends BlackboardWritingFr
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.mVmj = null;
+    target.drawView = null;
     target.black = null;
 
     this.target = null;
