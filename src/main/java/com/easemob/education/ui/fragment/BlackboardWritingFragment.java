@@ -13,6 +13,7 @@ import com.easemob.education.blackboard.DrawType;
 import com.easemob.education.blackboard.ShapeProperty;
 import com.easemob.education.blackboard.VMJDrawViewT;
 import com.easemob.education.blackboard.bean.ScrawlData;
+import com.easemob.education.classroom.utils.PduType;
 import com.easemob.education.jni.MediaControlUnit;
 import com.easemob.education.model.bean.CustomMessage;
 import com.easemob.education.ui.SimpleFragment;
@@ -129,7 +130,7 @@ public class BlackboardWritingFragment extends SimpleFragment {
                     // 不处理
                 } else if (obj.getInt("typeId") == 107) {
                     // 不处理
-                } else if (obj.getInt("typeId") == 108) {
+                } else if (obj.getInt("typeId") == PduType.LIBPDU_OPENED_BANSHU) {
                     // 不处理
                 } else if (obj.getInt("typeId") == 109) {
                     if (obj.has("content")) {
