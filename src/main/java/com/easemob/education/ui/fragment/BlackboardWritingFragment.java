@@ -222,10 +222,10 @@ public class BlackboardWritingFragment extends SimpleFragment {
      */
     public void resetPostilSize(int boardWidth, int boardHeight) {
         int height = black.getHeight();
-        int width1 = black.getWidth();
+        int width = black.getWidth();
         if ((boardWidth == -1 && boardHeight == -1)) {
             RelativeLayout.LayoutParams mainParams = (RelativeLayout.LayoutParams) drawView.getLayoutParams();
-            mainParams.width = width1;
+            mainParams.width = width;
             mainParams.height = height;
             drawView.setLayoutParams(mainParams);
         } else {
@@ -233,7 +233,7 @@ public class BlackboardWritingFragment extends SimpleFragment {
             RelativeLayout.LayoutParams mainParams = (RelativeLayout.LayoutParams) drawView.getLayoutParams();
             mainParams.width = boardWidth;
             mainParams.height = boardHeight;
-            if (boardWidth == width1) {
+            if (boardWidth == width) {
                 if (boardHeight == height) {
                     drawView.setLayoutParams(mainParams);
                 } else {
@@ -243,10 +243,10 @@ public class BlackboardWritingFragment extends SimpleFragment {
                 }
             } else {
                 if (boardHeight == height) {
-                    if (boardWidth == width1) {
+                    if (boardWidth == width) {
                         drawView.setLayoutParams(mainParams);
                     } else {
-                        int p = (width1 - boardWidth) / 2;
+                        int p = (width - boardWidth) / 2;
                         mainParams.setMargins(p, 0, p, 0);
                         drawView.setLayoutParams(mainParams);
                     }
@@ -254,7 +254,7 @@ public class BlackboardWritingFragment extends SimpleFragment {
 
                     int tops = (height - boardHeight) / 2;
                     drawView.setTop(tops);
-                    int left = (width1 - boardWidth) / 2;
+                    int left = (width - boardWidth) / 2;
                     drawView.setLeft(left);
                     mainParams.setMargins(left, tops, left, tops);
                     drawView.setLayoutParams(mainParams);
