@@ -1746,7 +1746,7 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    teacheringPlanImageFragment.resetA();
+                    teacheringPlanImageFragment.recalculatePostilSize();
                 }
             }, 1000);
 

@@ -279,7 +279,7 @@ public class TeacheringPlanImageFragment extends Fragment{
         mActivity.resetPostilSize(imgContentW, imgContentH, resultW, resultH);
     }
 
-    public void resetA(){
+    public void recalculatePostilSize(){
         calculatePostilSize(mShareImage.getWidth(), mShareImage.getHeight());
     }
 }
