@@ -109,15 +109,15 @@ public class TeacheringPlanImageFragment extends Fragment{
             if(data.has("curPage")){
                 curPage = data.getInt("curPage");
             }
-            String tent = roomId + "/" + fileName;
+            String dirName = roomId + "/" + fileName;
             FileUtils.creatFile(roomId);
-            FileUtils.creatFile(tent);
+            FileUtils.creatFile(dirName);
 
-            nowImagePath = Constants.PATH_SDCARD_ROOT + "/" + tent + "/" + fileName+"_" + curPage + ".png";
+            nowImagePath = Constants.PATH_SDCARD_ROOT + "/" + dirName + "/" + fileName+"_" + curPage + ".png";
             getImageShare(upLoadUser, mShareImage,
                     nowImagePath,
                     fileUploaderUserId,
-                    tent,
+                    dirName,
                     0);
         }catch (Exception e){
             e.printStackTrace();
@@ -144,15 +144,15 @@ public class TeacheringPlanImageFragment extends Fragment{
             if(data.has("curPage")){
                 curPage = data.getInt("curPage");
             }
-            String tent = roomId + "/" + fileName;
+            String dirName = roomId + "/" + fileName;
             FileUtils.creatFile(roomId);
-            FileUtils.creatFile(tent);
+            FileUtils.creatFile(dirName);
 
-            nowImagePath = Constants.PATH_SDCARD_ROOT + "/" + tent + "/" + fileName+"_" + curPage + ".png";
+            nowImagePath = Constants.PATH_SDCARD_ROOT + "/" + dirName + "/" + fileName+"_" + curPage + ".png";
             getImageShare(upLoadUser, mShareImage,
                     nowImagePath,
                     fileUploaderUserId,
-                    tent,
+                    dirName,
                     0);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -170,9 +170,9 @@ public class TeacheringPlanImageFragment extends Fragment{
                                  ImageView container,
                                  String imgName,
                                  String fileUploaderUserId,
-                                 String tent,
+                                 String dirName,
                                  int pageNum) {
-        FileUtils.creatFile(tent);
+        FileUtils.creatFile(dirName);
         ImageHelperData imageHelperData = new ImageHelperData(
                 upLoadId,
                 container.getId(),
