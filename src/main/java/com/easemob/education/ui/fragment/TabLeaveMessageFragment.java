@@ -94,9 +94,9 @@ public class TabLeaveMessageFragment extends BaseFragment<LeaveMessagePresenter>
     public void showContent(JsonElement data, int code) {
         if (code == 0) {
             if (data != null) {
-                ResponseLeaveMsg courseDetail = GsonParseUtils.parseJSON
+                ResponseLeaveMsg responseLeaveMsg = GsonParseUtils.parseJSON
                         (data.toString(), ResponseLeaveMsg.class);
-                refreshAdapter(courseDetail.getRows());
+                refreshAdapter(responseLeaveMsg.getRows());
             }
         } else if (code == 1) {
             leaveMsg.setText("");
