@@ -60,7 +60,7 @@ public class BecomeTeacherLinearLayout extends LinearLayout implements View.OnCl
         initData();
     }
     private void initData(){
-        userHead.setType(0);
+        userHead.setType(RoundImageView.TYPE_CIRCLE);
         Glide.with(getContext()).load("https://ss1.bdstatic.com/70cFvXSh_Q1YnxGkpoWK1HF6hhy/it/u=79636680,740493343&fm=200&gp=0.jpg").placeholder(R.drawable.bg_photo_normal).into(userHead);
         SpannableString spannableString = new SpannableString("我已阅读并同意《阿拉丁协议》");
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)), spannableString.length() - 6, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -83,7 +83,7 @@ public class UserFragment extends BaseFragment<UserFragmentPresenter> implements
         re_news.setOnClickListener(this);
         re_kefu.setOnClickListener(this);
         re_setting.setOnClickListener(this);
-        userImg.setType(0);
+        userImg.setType(RoundImageView.TYPE_CIRCLE);
         Glide.with(getActivity()).load("http://www.upload-server.example/uds/upload/default.jpg").centerCrop()
                 .placeholder(R.drawable.bg_photo_normal_small)
                 .into(userImg);
