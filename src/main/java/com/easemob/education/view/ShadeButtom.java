@@ -66,13 +66,13 @@ public class ShadeButtom extends View {
 
     private void initAttrs( AttributeSet attrs){
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.shadeButtomAttrs);
-        text = typedArray.getString(3);
-        textSize = typedArray.getDimensionPixelSize(4, ScreenUtils.dip2px(getContext(),16));
-        textBold = typedArray.getBoolean(5,false);
-        textColor = typedArray.getColor(6, Color.WHITE);
-        needBitmap = typedArray.getBoolean(1,false);
-        bitmapId = typedArray.getResourceId(0, R.drawable.shiting);
-        int index = typedArray.getInteger(2, 0x0000);
+        text = typedArray.getString(R.styleable.shadeButtomAttrs_buttomText);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.shadeButtomAttrs_buttomTextSize, ScreenUtils.dip2px(getContext(),16));
+        textBold = typedArray.getBoolean(R.styleable.shadeButtomAttrs_buttomTextBold,false);
+        textColor = typedArray.getColor(R.styleable.shadeButtomAttrs_buttomTextColor, Color.WHITE);
+        needBitmap = typedArray.getBoolean(R.styleable.shadeButtomAttrs_needBitmap,false);
+        bitmapId = typedArray.getResourceId(R.styleable.shadeButtomAttrs_bitmap, R.drawable.shiting);
+        int index = typedArray.getInteger(R.styleable.shadeButtomAttrs_shadeColor, 0x0000);
         switch (index){
 
             case 0:

@@ -65,15 +65,15 @@ public class ShadeButtomBorde extends Button {
 
     private void initAttrs(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.shadeButtomBorderAttrs);
-        text = typedArray.getString(6);
-        textSize = typedArray.getDimensionPixelSize(8, ScreenUtils.dip2px(getContext(), 16));
-        textBold = typedArray.getBoolean(5, false);
-        textColor = typedArray.getColor(7, Color.BLACK);
-        paintSize = typedArray.getInteger(2, 6);
-        wrapBorder = typedArray.getBoolean(4, false);
-        needBitmap = typedArray.getBoolean(1, false);
-        bitmapId = typedArray.getResourceId(0, R.drawable.shiting);
-        int index = typedArray.getInteger(3, 0x0000);
+        text = typedArray.getString(R.styleable.shadeButtomBorderAttrs_borderText);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.shadeButtomBorderAttrs_borderTextSize, ScreenUtils.dip2px(getContext(), 16));
+        textBold = typedArray.getBoolean(R.styleable.shadeButtomBorderAttrs_borderTextBold, false);
+        textColor = typedArray.getColor(R.styleable.shadeButtomBorderAttrs_borderTextColor, Color.BLACK);
+        paintSize = typedArray.getInteger(R.styleable.shadeButtomBorderAttrs_paintSize, 6);
+        wrapBorder = typedArray.getBoolean(R.styleable.shadeButtomBorderAttrs_wrapBorder, false);
+        needBitmap = typedArray.getBoolean(R.styleable.shadeButtomBorderAttrs_needBitmap, false);
+        bitmapId = typedArray.getResourceId(R.styleable.shadeButtomBorderAttrs_bitmap, R.drawable.shiting);
+        int index = typedArray.getInteger(R.styleable.shadeButtomBorderAttrs_shadeColor, 0x0000);
         switch (index) {
 
             case 0:

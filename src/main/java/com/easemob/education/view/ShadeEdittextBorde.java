@@ -82,8 +82,8 @@ public class ShadeEdittextBorde extends NoEmojiEditText {
 
     private void initAttrs( AttributeSet attrs){
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.shadeEdittextBorderAttrs);
-        paintSize = typedArray.getInteger(0, 6);
-        int index = typedArray.getInteger(1, 0x0000);
+        paintSize = typedArray.getInteger(R.styleable.shadeEdittextBorderAttrs_paintSize, 6);
+        int index = typedArray.getInteger(R.styleable.shadeEdittextBorderAttrs_shadeColor, 0x0000);
         switch (index){
             case 0:
                 pointColor = pointColor1;
