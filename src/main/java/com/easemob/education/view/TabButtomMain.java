@@ -65,9 +65,9 @@ public class TabButtomMain extends LinearLayout implements View.OnClickListener 
 
     public void addButtom(LinearLayout linearLayout, int i) {
         TextView textView = new TextView(getContext());
-        Drawable innn = getContext().getResources().getDrawable(inCons[i]);
-        innn.setBounds(0, 0, innn.getMinimumWidth(), innn.getMinimumHeight());
-        textView.setCompoundDrawables(null, innn, null, null);// 传入的是一个drawable 对象。
+        Drawable icon = getContext().getResources().getDrawable(inCons[i]);
+        icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+        textView.setCompoundDrawables(null, icon, null, null);// 传入的是一个drawable 对象。
         textView.setCompoundDrawablePadding(10);
         textView.setPadding(0, 10, 0, 10);
         textView.setText(tabItemArry[i]);
@@ -85,17 +85,17 @@ public class TabButtomMain extends LinearLayout implements View.OnClickListener 
     public void setSelectState(int index) {
         for (int i = 0; i < viewList.size(); i++) {
             if (i == index) {
-                Drawable innn = getContext().getResources().getDrawable(inConsSel[i]);
-                innn.setBounds(0, 0, innn.getMinimumWidth(), innn.getMinimumHeight());
+                Drawable icon = getContext().getResources().getDrawable(inConsSel[i]);
+                icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
                 viewList.get(i).getPaint().setFakeBoldText(true);//加粗
-                viewList.get(i).setCompoundDrawables(null, innn, null, null);// 传入的是一个drawable 对象。
+                viewList.get(i).setCompoundDrawables(null, icon, null, null);// 传入的是一个drawable 对象。
                 viewList.get(i).setCompoundDrawablePadding(10);
                 viewList.get(i).setTextColor(getContext().getResources().getColor(R.color.black));
             } else {
-                Drawable innn = getContext().getResources().getDrawable(inCons[i]);
-                innn.setBounds(0, 0, innn.getMinimumWidth(), innn.getMinimumHeight());
+                Drawable icon = getContext().getResources().getDrawable(inCons[i]);
+                icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
                 viewList.get(i).getPaint().setFakeBoldText(false);//不加粗
-                viewList.get(i).setCompoundDrawables(null, innn, null, null);// 传入的是一个drawable 对象。
+                viewList.get(i).setCompoundDrawables(null, icon, null, null);// 传入的是一个drawable 对象。
                 viewList.get(i).setCompoundDrawablePadding(10);
                 viewList.get(i).setTextColor(getContext().getResources().getColor(R.color.gray_dark_dark_dark));
             }
