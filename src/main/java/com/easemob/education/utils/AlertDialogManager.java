@@ -319,7 +319,7 @@ public class AlertDialogManager {
         dlg.setCanceledOnTouchOutside(true);
         Window window = dlg.getWindow();
         window.setLayout(ScreenUtils.getScreenWidth(context) - ScreenUtils.dip2px(context, 30), ScreenUtils.getScreenHeight(context) - ScreenUtils.dip2px(context, 100));
-        TagLinearLayout ig = new TagLinearLayout(context, new TagLinearLayout.OnSelectFinishListen() {
+        TagLinearLayout tagLayout = new TagLinearLayout(context, new TagLinearLayout.OnSelectFinishListen() {
             @Override
             public void selectFinish(String tags) {
                 if (teachTagTV != null) {
@@ -329,18 +329,18 @@ public class AlertDialogManager {
             }
         });
         if (tags != null) {
-            ig.setTags(tags);
+            tagLayout.setTags(tags);
         }
-        ig.close.setOnClickListener(new View.OnClickListener() {
+        tagLayout.close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dlg.dismiss();
             }
         });
-        window.setContentView(ig);
-        ig.initializeTeacherData(ig.getTeachConent(), true, true);
-        ig.initializeAssistData(ig.getDesConent(), true, true);
-        ig.initializeTeacherData(ig.getTeachConent(), false, false);
+        window.setContentView(tagLayout);
+        tagLayout.initializeTeacherData(tagLayout.getTeachConent(), true, true);
+        tagLayout.initializeAssistData(tagLayout.getDesConent(), true, true);
+        tagLayout.initializeTeacherData(tagLayout.getTeachConent(), false, false);
     }
 
 
@@ -355,7 +355,7 @@ public class AlertDialogManager {
         dlg.setCanceledOnTouchOutside(true);
         Window window = dlg.getWindow();
         window.setLayout(ScreenUtils.getScreenWidth(context) - ScreenUtils.dip2px(context, 30), ScreenUtils.getScreenHeight(context) - ScreenUtils.dip2px(context, 100));
-        TagLinearLayout ig = new TagLinearLayout(context, new TagLinearLayout.OnSelectFinishListen() {
+        TagLinearLayout tagLayout = new TagLinearLayout(context, new TagLinearLayout.OnSelectFinishListen() {
             @Override
             public void selectFinish(String tags) {
                 if (refreshTeacherTagListen != null) {
@@ -366,18 +366,18 @@ public class AlertDialogManager {
             }
         });
         if (tags != null) {
-            ig.setTags(tags);
+            tagLayout.setTags(tags);
         }
-        ig.close.setOnClickListener(new View.OnClickListener() {
+        tagLayout.close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dlg.dismiss();
             }
         });
-        window.setContentView(ig);
-        ig.initializeTeacherData(ig.getTeachConent(), true, true);
-        ig.initializeAssistData(ig.getDesConent(), true, true);
-        ig.initializeTeacherData(ig.getTeachConent(), false, false);
+        window.setContentView(tagLayout);
+        tagLayout.initializeTeacherData(tagLayout.getTeachConent(), true, true);
+        tagLayout.initializeAssistData(tagLayout.getDesConent(), true, true);
+        tagLayout.initializeTeacherData(tagLayout.getTeachConent(), false, false);
     }
 
     /**
