@@ -183,18 +183,17 @@ public class AlertDialogManager {
     /**
      * 显示年级标签
      */
-    public void showGradeTagDialog(Context context, final TextView textView) {
-        final Context context1 = context;
+    public void showGradeTagDialog(final Context context, final TextView textView) {
         final StringBuilder stringBuilder = new StringBuilder("");
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setIcon(null).setTitle("选择年级").setMultiChoiceItems(R.array.teachTagItem, new boolean[]{false, false, false, false, false, false}, new DialogInterface.OnMultiChoiceClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                 if (isChecked) {
-                    stringBuilder.append("、" + context1.getResources().getStringArray(R.array.teachTagItem)[which]);
+                    stringBuilder.append("、" + context.getResources().getStringArray(R.array.teachTagItem)[which]);
 
                 } else {
-                    String grade = "、" + context1.getResources().getStringArray(R.array.teachTagItem)[which];
+                    String grade = "、" + context.getResources().getStringArray(R.array.teachTagItem)[which];
                     int at = stringBuilder.indexOf(grade);
                     if (at >= 0) {
                         stringBuilder.delete(at, at + grade.length());
