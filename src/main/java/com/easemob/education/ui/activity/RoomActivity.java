@@ -1330,13 +1330,13 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
         }
         if (yuvData.id == StatusCallbackUnit.getTeacherID()) {
             if (dragFragment != null && dragFragment.isAdded()) {
-                dragFragment.acceptVideo(1, yuvData);
+                dragFragment.acceptVideo(DragFragment.TEACHER_VIDEO, yuvData);
             }
             return;
         }
 
         if (dragFragment != null && dragFragment.isAdded() && dragFragment.getNowHandupUserId() == yuvData.id) {
-            dragFragment.acceptVideo(2, yuvData);
+            dragFragment.acceptVideo(DragFragment.HANDUP_VIDEO, yuvData);
             return;
         }
 
