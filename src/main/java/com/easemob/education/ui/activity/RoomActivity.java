@@ -44,6 +44,7 @@ import com.easemob.education.classroom.inface.VideoCallBack;
 import com.easemob.education.classroom.utils.GetMediaType;
 import com.easemob.education.classroom.utils.McuUtils;
 import com.easemob.education.classroom.utils.PduType;
+import com.easemob.education.classroom.utils.UiType;
 import com.easemob.education.jni.MediaControlUnit;
 import com.easemob.education.jni.MediaType;
 import com.easemob.education.jni.StatusCallbackUnit;
@@ -1001,13 +1002,13 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
     @Override
     public void mcuCallBackResult(CustomMessage customMessage) {
         switch (customMessage.getWhat()) {
-            case 0:
+            case UiType.K12MCU2UI_HAND_UP:
                 Toast.makeText(this, "0", Toast.LENGTH_SHORT).show();
                 break;
-            case 1:
+            case UiType.K12MCU2UI_HAND_DOWN:
                 Toast.makeText(this, "1", Toast.LENGTH_SHORT).show();
                 break;
-            case 2: { //用户开启媒体
+            case UiType.K12MCU2UI_NEW_M_COMING: { //用户开启媒体
                 if (StatusCallbackUnit.isStartClass() && customMessage.getArg1() != 0 && customMessage.getArg2() != MediaType.COMMON_AUDIO
                         && userEntities != null && userEntities.size() != 0) {
                     if (userEntitiesCamera == null) {
@@ -1079,7 +1080,7 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
                 changeMap(customMessage.getArg1(), customMessage.getArg2(), true);
                 break;
             }
-            case 3: { //关闭一组某类型媒体
+            case UiType.K12MCU2UI_CLOSE_MEDIA: { //关闭一组某类型媒体
                 Log.e("K12MCU2UI_CLOSE_MEDIA", "customMessage.getArg1()=" + customMessage.getArg1() + "");
                 if (customMessage.getArg2() != MediaType.COMMON_AUDIO) {
                     if (customMessage.getArg1() == Integer.parseInt(TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getId())) {
@@ -1106,7 +1107,7 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
                 changeMap(customMessage.getArg1(), customMessage.getArg2(), false);
                 break;
             }
-            case 4: { //有新用户进入
+            case UiType.K12MCU2UI_USER_ENTER_ROOM: { //有新用户进入
                 if (userEntities == null) {
                     userEntities = new ArrayList<>();
                 }
@@ -1117,7 +1118,7 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
                 }
                 break;
             }
-            case 5: //有用户离开
+            case UiType.K12MCU2UI_USER_LEAVE_ROOM: //有用户离开
                 if (userEntities != null) {
                     if (userEntities.size() == 1) {
                         userEntities.clear();
@@ -1154,18 +1155,18 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
                 //清除该用户的媒体状态
                 changeMap(customMessage.getArg1(), MediaType.CLEAR_MEDIA, false);
                 break;
-            case 6:
+            case UiType.K12MCU2UI_OPEN_USER_MEDIA_STATE:
                 Toast.makeText(this, "6", Toast.LENGTH_SHORT).show();
                 break;
-            case 7:
+            case UiType.K12MCU2UI_DISCONNECT_FROM_MCU:
                 mcu.isNotDeletPdu(false);
                 Toast.makeText(this, "手机有点累了，请点击设置-开启语言模式，继续上课吧", Toast.LENGTH_SHORT).show();
                 finish();
                 break;
-            case 8:
+            case UiType.K12MCU2UI_USER_MEDIA_DEV_INFO:
                 Toast.makeText(this, "8", Toast.LENGTH_SHORT).show();
                 break;
-            case 9: { //用户列表
+            case UiType.K12MCU2UI_USER_LIST: { //用户列表
                 int[] users = UserList.user;
                 int[] users_type = UserList.user_type;
                 if (users != null && users_type != null && users.length != 0 && users.length != 0) {
@@ -1185,10 +1186,10 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
                 }
                 break;
             }
-            case 10:
+            case UiType.K12MCU2UI_PLAY_PROGRESS:
                 Toast.makeText(this, "10", Toast.LENGTH_SHORT).show();
                 break;
-            case 11: //网络连接状态
+            case UiType.K12MCU2UI_CONNECT2MCU_STATE: //网络连接状态
                 switch (customMessage.getArg1()) {
                     case 0: //与服务器断开网络
                         Toast.makeText(this, "网络不稳，与服务器连接中断，请联系管理员", Toast.LENGTH_SHORT).show();
@@ -1209,7 +1210,7 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
                         break;
                 }
                 break;
-            case 12: {
+            case UiType.K12MCU2UI_EXIST_MEDIA_INFO: {
                 if (StatusCallbackUnit.isStartClass() && customMessage.getArg1() != 0 && customMessage.getArg2() != MediaType.COMMON_AUDIO) {
                     if (userEntities != null && userEntities.size() != 0) {
                         if (userEntitiesCamera == null) {
@@ -1274,25 +1275,25 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
                 changeMap(customMessage.getArg1(), customMessage.getArg2(), true);
                 break;
             }
-            case 13:
+            case UiType.K12MCU2UI_APPLICATION_VIDEO:
                 Toast.makeText(this, "13", Toast.LENGTH_SHORT).show();
                 break;
-            case 14:
+            case UiType.K12MCU2UI_CANCEL_APPLICATION_VIDEO:
                 Toast.makeText(this, "14", Toast.LENGTH_SHORT).show();
                 break;
-            case 15:
+            case UiType.K12MCU2UI_APPLICATION_VIDEO_ACK:
                 Toast.makeText(this, "15", Toast.LENGTH_SHORT).show();
                 break;
-            case 16:
+            case UiType.K12MCU2UI_MEDIA_DATA:
                 Toast.makeText(this, "16", Toast.LENGTH_SHORT).show();
                 break;
-            case 17:
+            case UiType.K12MCU2UI_TRIM_BITRATE:
                 Toast.makeText(this, "17", Toast.LENGTH_SHORT).show();
                 break;
-            case 18:
+            case UiType.K12MCU2UI_RECORD_VOLUME:
                 Toast.makeText(this, "18", Toast.LENGTH_SHORT).show();
                 break;
-            case 99:
+            case UiType.LIBPDU_GET_WAIT_DECODE_SIZE:
                 Toast.makeText(this, "99", Toast.LENGTH_SHORT).show();
                 break;
             default:
