@@ -1047,7 +1047,7 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
                         changeMap(customMessage.getArg1(), customMessage.getArg2(), true);
                         return;
                     }
-                    if (userEntity.getUserType() != 3 && userEntity.getUserId() != Integer.parseInt(TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getId())) {
+                    if (userEntity.getUserType() != MediaType.COMMON_MEDIA && userEntity.getUserId() != Integer.parseInt(TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getId())) {
                         if (!mcu.isOnlyReceivingAudio()) {
                             userMedia._mediaType = userEntity.getUserType();
                             mcu.MediaControlUnit_sendMsg(PduType.LIBPDU_GET_VIDEO, userMedia);
@@ -1055,7 +1055,7 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
                         //本地保存有视频的用户ID
                         mcu.addHasVideoMedia(userMedia._userid);
                     } else {
-                        if (userEntity.getUserType() > 3) {
+                        if (userEntity.getUserType() > MediaType.COMMON_MEDIA) {
                             return;
                         }
                         if (userEntity.getUserId() == Integer.parseInt(TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getId())&&dragFragment.getNowHandupUserId()!=customMessage.arg1) {
@@ -1200,7 +1200,7 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
                             if (statusCallback != null && StatusCallbackUnit.isStartClass()) {
                                 UserMedia userMedia = new UserMedia();
                                 userMedia._userid = Integer.parseInt(TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getId());
-                                userMedia._mediaType = 1;
+                                userMedia._mediaType = MediaType.COMMON_VIDEO;
                                 mcu.MediaControlUnit_sendMsg(PduType.LIBPDU_OPEN_USER_MEDIA, userMedia);
                             }
                         }
@@ -1223,14 +1223,14 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
                         }
                         UserMedia userMedia = new UserMedia();
                         userMedia._userid = userEntity.getUserId();
-                        if (userEntity.getUserType() != 3) {
+                        if (userEntity.getUserType() != MediaType.COMMON_MEDIA) {
                             mcu.addHasVideoMedia(userMedia._userid);
                             if (!mcu.isOnlyReceivingAudio()) {
                                 userMedia._mediaType = userEntity.getUserType();
                                 mcu.MediaControlUnit_sendMsg(PduType.LIBPDU_GET_VIDEO, userMedia);
                             }
                         } else {
-                            if (userEntity.getUserType() > 3) {
+                            if (userEntity.getUserType() > MediaType.COMMON_MEDIA) {
                                 return;
                             }
                             int[] contais = GetMediaType.getContais(userEntity.getUserType());
@@ -1520,7 +1520,7 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
         try {
             if (jsonObject.has("sendUserId")) {
                 int userId = jsonObject.getInt("sendUserId");
-                UserEntity userEntity = new UserEntity(userId, 3);
+                UserEntity userEntity = new UserEntity(userId, MediaType.COMMON_MEDIA);
                 userEntitiesCamera.add(userEntity);
                 videoManager.addCameraVideo(userEntity, true, true);
             }
