@@ -485,8 +485,8 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
                                     } else {
                                         sizeTime = sizeInt / 3 + 1;
                                     }
-                                    int millisInFuture = sizeTime >= 5 ? sizeTime : 5;
-                                    handlerDisplay.sendEmptyMessageDelayed(0, millisInFuture * 1000);
+                                    int displaySeconds = sizeTime >= 5 ? sizeTime : 5;
+                                    handlerDisplay.sendEmptyMessageDelayed(0, displaySeconds * 1000);
                                     break;
                                 }
 
