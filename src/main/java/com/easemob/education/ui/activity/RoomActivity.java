@@ -264,7 +264,7 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
         return dragFragment;
     }
 
-    private void isFullScreen() {
+    private void toggleFullScreen() {
         if (isFullScreen) {
             isFullScreen = false;
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -682,7 +682,7 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
             case R.id.back:
                 // 全屏的时候
                 if (isFullScreen) {
-                    isFullScreen();
+                    toggleFullScreen();
                 } else {
                     finish();
                 }
@@ -789,7 +789,7 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
                 }
                 break;
             case R.id.fullVideo:
-                isFullScreen();
+                toggleFullScreen();
                 break;
             case R.id.becomeVip:
                 if (payVipDialog != null) {
@@ -879,7 +879,7 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
     @Override
     public void onBackPressed() {
         if (isFullScreen) {
-            isFullScreen();
+            toggleFullScreen();
         } else {
             finish();
         }
