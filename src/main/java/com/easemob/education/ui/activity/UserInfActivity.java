@@ -66,7 +66,7 @@ public class UserInfActivity extends RootActivity<UserInfPresenter> implements U
             userName.setSelection(userName.getText().length());
         }
         userName.setCursorVisible(false);
-        userHead.setType(0);
+        userHead.setType(RoundImageView.TYPE_CIRCLE);
         Glide.with(userHead.getContext())
                 .load("http://files.example/uds/upload/" + TApplication.getInstance().getAppComponent().preferencesHelper().getUserInfo().getImagePath())
                 .centerCrop()
