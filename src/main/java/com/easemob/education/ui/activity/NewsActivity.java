@@ -97,8 +97,8 @@ public class NewsActivity extends RootActivity<NewsPresenter> implements NewsCon
 
     @Override
     public void onItemClick(View view, Object item, int position) {
-        Intent intent2 = new Intent(this,LearningRemindActivity.class);
-        intent2.putExtra("key_bean",mAdapter.getItem(position));
-        startActivity(intent2);
+        Intent intent = new Intent(this,LearningRemindActivity.class);
+        intent.putExtra("key_bean",mAdapter.getItem(position));
+        startActivity(intent);
     }
 }
