@@ -110,7 +110,7 @@ public class DownloadFileActivity extends RootActivity<DownLoadPresenter> implem
             @Override
             public void onItemClick(View view, Object data, int position) {
                 Intent playIntent = new Intent(DownloadFileActivity.this.mContext, PlayVideoActivity.class);
-                FileBean mFileBean = (FileBean) mAdapter.getItem(position);
+                FileBean mFileBean = mAdapter.getItem(position);
                 playIntent.putExtra("key1", mFileBean.fileUrl);
                 mContext.startActivity(playIntent);
             }
