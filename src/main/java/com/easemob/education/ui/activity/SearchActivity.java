@@ -100,23 +100,23 @@ public class SearchActivity extends RootActivity<SearchPresenter> implements Sea
 
         searchEntities = new ArrayList<>();
         searchEntities.addAll(SearchManager.getInstance(this).getAll());
-        _mAdapter = new SearchHistoryAdapter(xr_searchHistory, searchEntities, R.layout.item_search_history_);
+        historyAdapter = new SearchHistoryAdapter(xr_searchHistory, searchEntities, R.layout.item_search_history_);
         xr_searchHistory.setLayoutManager(new LinearLayoutManager(this));
         xr_searchHistory.setPullRefreshEnabled(Boolean.FALSE);
         xr_searchHistory.setLoadingMoreEnabled(Boolean.FALSE);
-        xr_searchHistory.setAdapter(_mAdapter);
+        xr_searchHistory.setAdapter(historyAdapter);
 
-        if (_mAdapter.getItemCount() == 0) {
+        if (historyAdapter.getItemCount() == 0) {
             re_history.setVisibility(View.GONE);
         } else {
             re_history.setVisibility(View.VISIBLE);
         }
 
-        _mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        historyAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object o, int pos) {
                 //输入框内容
-                input_content.setText(_mAdapter.getItem(pos).getSearch_content());
+                input_content.setText(historyAdapter.getItem(pos).getSearch_content());
                 KeyboardUtil.hideKeyboard(SearchActivity.this);
 
                 //开始搜索
@@ -138,7 +138,7 @@ public class SearchActivity extends RootActivity<SearchPresenter> implements Sea
     }
 
     private List<SearchEntity> searchEntities;
-    private SearchHistoryAdapter _mAdapter;
+    private SearchHistoryAdapter historyAdapter;
 
     private SearchCourseAdapter searchCourseAdapter;
     private SearchTeacherAdapter searchTeacherAdapter;
@@ -298,7 +298,7 @@ public class SearchActivity extends RootActivity<SearchPresenter> implements Sea
                     //搜索历史
                     searchEntities.clear();
                     searchEntities.addAll(SearchManager.getInstance(this).getAll());
-                    _mAdapter.notifyDataSetChanged();
+                    historyAdapter.notifyDataSetChanged();
                     re_history.setVisibility(View.VISIBLE);
                     //开始搜索
                     stateLoading();
@@ -313,7 +313,7 @@ public class SearchActivity extends RootActivity<SearchPresenter> implements Sea
                 SearchManager.getInstance(this).deletAll();//目前只写删除所有历史
                 searchEntities.clear();
                 searchEntities.addAll(SearchManager.getInstance(this).getAll());
-                _mAdapter.notifyDataSetChanged();
+                historyAdapter.notifyDataSetChanged();
                 break;
         }
     }
