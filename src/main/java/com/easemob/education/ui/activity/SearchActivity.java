@@ -343,23 +343,23 @@ public class SearchActivity extends RootActivity<SearchPresenter> implements Sea
 
     }
 
-    private boolean isRemove1, isRemove2;
+    private boolean isTabPinned, isTabUnpinned;
 
     @Override
     public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
         if (y >= redLayout.getHeight() + historyLayout.getHeight() + ScreenUtils.dip2px(SearchActivity.this, 0.5f)) {
-            if (!isRemove1) {
+            if (!isTabPinned) {
                 ((ViewGroup) tabButtomSearch.getParent()).removeView(tabButtomSearch);
                 view_main.addView(tabButtomSearch, 2);
-                isRemove1 = true;
-                isRemove2 = false;
+                isTabPinned = true;
+                isTabUnpinned = false;
             }
         } else if (y <= redLayout.getHeight() + historyLayout.getHeight() + tabButtomSearch.getHeight()) {
-            if (!isRemove2) {
+            if (!isTabUnpinned) {
                 ((ViewGroup) tabButtomSearch.getParent()).removeView(tabButtomSearch);
                 searchLayout.addView(tabButtomSearch, 1);
-                isRemove2 = true;
-                isRemove1 = false;
+                isTabUnpinned = true;
+                isTabPinned = false;
             }
         }
     }
