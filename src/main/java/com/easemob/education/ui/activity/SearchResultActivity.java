@@ -32,7 +32,7 @@ public class SearchResultActivity extends RootActivity<SearchResultPresenter> im
     /**
      * 延迟给输入框获取焦点并弹出键盘
      */
-    public Handler h = new Handler() {
+    public Handler focusHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
@@ -44,7 +44,7 @@ public class SearchResultActivity extends RootActivity<SearchResultPresenter> im
     @Override
     protected void initEventAndData() {
         super.initEventAndData();
-        h.sendEmptyMessageDelayed(0, 300);
+        focusHandler.sendEmptyMessageDelayed(0, 300);
 
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.goTo).setOnClickListener(this);
