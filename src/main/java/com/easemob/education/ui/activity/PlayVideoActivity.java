@@ -51,7 +51,7 @@ public class PlayVideoActivity extends SimpleActivity implements PlayControlCall
     /**
      * 开始播放
      */
-    public void playVideo(String yVideoPath) {
+    public void playVideo(String videoPath) {
         myVideoView.setOnVideoControlListener(new SimpleOnVideoControlListener() {
             @Override
             public void onBack() {
@@ -70,7 +70,7 @@ public class PlayVideoActivity extends SimpleActivity implements PlayControlCall
             }
         });
         VideoDetailInfo mVideoDetailInfo = new VideoDetailInfo();
-        mVideoDetailInfo.videoPath = yVideoPath;
+        mVideoDetailInfo.videoPath = videoPath;
         myVideoView.startPlayVideo(mVideoDetailInfo);
     }
 
