@@ -55,7 +55,7 @@ public class RoomFullScreenActivity extends RootActivity<RoomPresenter>
     }
 
     @Override
-    public void showContent(JsonElement date, int pageFlag) {
+    public void showContent(JsonElement data, int pageFlag) {
         stateMain();
     }
 
