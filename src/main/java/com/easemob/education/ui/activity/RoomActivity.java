@@ -1309,15 +1309,15 @@ public class RoomActivity extends RootActivity<RoomPresenter> implements RoomCon
         }
     }
 
-    public void resetPostilSize(int wid, int hil) {
+    public void resetPostilSize(int boardWidth, int boardHeight) {
         if (mBlackboardWritingFragment != null && mBlackboardWritingFragment.isAdded()) {
-            mBlackboardWritingFragment.resetPostilSize(wid, hil);
+            mBlackboardWritingFragment.resetPostilSize(boardWidth, boardHeight);
         }
     }
 
-    public void resetPostilSize(int wid, int hil, int x, int y) {
+    public void resetPostilSize(int parentWidth, int parentHeight, int boardWidth, int boardHeight) {
         if (mBlackboardWritingFragment != null && mBlackboardWritingFragment.isAdded()) {
-            mBlackboardWritingFragment.resetPostilSize(wid, hil, x, y);
+            mBlackboardWritingFragment.resetPostilSize(parentWidth, parentHeight, boardWidth, boardHeight);
         }
     }
 
