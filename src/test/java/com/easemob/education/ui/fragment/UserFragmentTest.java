@@ -47,8 +47,8 @@ public class UserFragmentTest {
     public void teacherHasGiftsAndOwnHomepageInsteadOfApplying() {
         MainActivity main = AppDriver.home("1003");
         UserFragment user = userTab(main);
-        AppDriver.until("老师资料", () -> user.re_gift.getVisibility() == View.VISIBLE);
-        assertEquals("李晓雯老师", user.tv_userName.getText().toString());
+        AppDriver.until("老师资料", () -> "李晓雯老师".equals(user.tv_userName.getText().toString()));
+        assertEquals(View.VISIBLE, user.re_gift.getVisibility());
         assertEquals(View.GONE, user.tv_becomeTeacher.getVisibility());
         user.re_person.performClick();
         assertEquals(TeacherInfActivity.class, AppDriver.next("个人主页").getClass());
