@@ -58,6 +58,7 @@ public class TagLinearLayout extends LinearLayout {
         header.addView(title, titleParams);
         close = new ImageView(getContext());
         close.setBackground(getResources().getDrawable(R.drawable.close1));
+        close.setContentDescription("关闭");
         int closeSize = ScreenUtils.dip2px(getContext(), 20);
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(closeSize, closeSize);
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

@@ -56,6 +56,7 @@ public class VipLinearLayout extends LinearLayout {
         relativeLayout.setPadding(0, ScreenUtils.dip2px(getContext(), 15), 0, ScreenUtils.dip2px(getContext(), 10));
         delete = new ImageView(getContext());
         delete.setBackground(getResources().getDrawable(R.drawable.close1));
+        delete.setContentDescription("关闭");
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.width = ScreenUtils.dip2px(getContext(), 20);

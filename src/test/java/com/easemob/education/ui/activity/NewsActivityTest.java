@@ -59,7 +59,7 @@ public class NewsActivityTest {
         Activity remind = AppDriver.next("学习提醒");
         AppDriver.run(300);
         String list = AppDriver.text(remind);
-        assertTrue(list, list.startsWith("学习提醒"));
+        assertTrue(list, list.startsWith("返回 | 学习提醒"));
         for (String content : study) {
             assertTrue(list, list.contains(content));
         }

@@ -465,7 +465,7 @@ public class RoomActivityTest {
         ChatActivity chat = openChat("先数正方形", "再数长方形");
         AppDriver.until("聊天记录", () -> AppDriver.text(chat).contains("再数长方形"));
         List<String> texts = AppDriver.texts(chat);
-        assertEquals("第3讲 图形计数", texts.get(0));
+        assertEquals("第3讲 图形计数", texts.get(1));
         assertTrue(texts.toString(), texts.indexOf("先数正方形") < texts.indexOf("再数长方形"));
         ((EditText) chat.findViewById(R.id.msgTxt)).setText("你是傻瓜");
         AppDriver.click(chat, R.id.sendMessage);
