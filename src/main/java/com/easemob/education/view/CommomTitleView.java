@@ -106,8 +106,7 @@ public class CommomTitleView extends RelativeLayout implements View.OnClickListe
         textView.setCompoundDrawables(drawable, null, null, null);
         if (text == null || text.isEmpty()) {
             //只有图标的按钮：替身图标只是色块，显示与图标同名的文字
-            int word = getResources().getIdentifier(getResources().getResourceEntryName(resId), "string", getContext().getPackageName());
-            text = word == 0 ? text : getResources().getString(word);
+            text = getResources().getString(getResources().getIdentifier(getResources().getResourceEntryName(resId), "string", getContext().getPackageName()));
         }
         textView.setCompoundDrawablePadding(text == null || text.isEmpty() ? 0 : 10);
         textView.setText(text);
